@@ -1,0 +1,2173 @@
+import java.io.InputStream;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
+
+public final class CricketCanvas2 extends BaseCanvas {
+    public int frameCount = 0;
+    public boolean soundOn;
+    public int runs;
+    public int shotType;
+    public boolean quitting;
+    public int overs;
+    public int strikerIndex = 0;
+    public int nonStrikerIndex = 1;
+    private int savedStriker = 0;
+    private int savedNonStriker = 1;
+    public int shotDirectionA;
+    public int shotDirectionB;
+    private int ballCounted;
+    private int overCounted;
+    private boolean notifyBusy;
+    public boolean popupShown;
+    public boolean pendingLeft;
+    public boolean pendingRight;
+
+    // Ball trajectory: x, y and shadow y per animation frame
+    private int[] ballX;
+    private int[] ballY;
+    private int[] ballShadowY;
+
+    private int deliveryKind;
+    private int ballFrame;
+    private int deliveryReady;
+    public boolean shotPlayed;
+    private boolean ballHit;
+    private boolean inputReady = true;
+    private int animPhase;
+    private boolean shotPending = true;
+    private boolean ballEnded;
+    private int endTimer;
+    // Set when the batsman is out on this ball
+    private boolean ballOutcome;
+    private int ballStepDone = 0;
+    private int resetStep = 0;
+    private boolean keyAccepted = true;
+    private boolean bowledOut;
+    // Frame counter of the wicket collapse animation
+    private int bounceFrames;
+    public int wickets;
+    public int[] scores;
+    public int ballsBowled;
+    private int wicketCounted;
+    private int runCounted;
+    private int zoneStart;
+    private int zoneEnd;
+    private boolean edgeMissed;
+    private boolean pressedEarly;
+    private int randomChoice;
+    public boolean shotPlayedFlag;
+    private int fieldStep;
+    public boolean strikerSwap;
+    private int swapDone = 0;
+    public boolean inningsOver;
+    public boolean overComplete;
+    private boolean shotInRange;
+    private int repaintPending = 0;
+    private boolean overEnded;
+    String shotName = "";
+    // Folder indices of the animation / image sets
+    private int fieldSetA = 0;
+    private int fieldSetB = 1;
+    public int fieldSetC = 2;
+    private int fieldSetD = 3;
+    private int fieldSetE = 4;
+    // Digit images for the score screen
+    private Image[] scoreDigits;
+    private int musicStarted = 0;
+    public boolean gameWon;
+    private int lastRunA;
+    private int lastRunB;
+    private int lastRunC;
+    private boolean streakOpen;
+    private int sixStreak = 0;
+    private int imagesLoaded = 0;
+    // Final score screen
+    private boolean gameOver;
+
+    public CricketCanvas2() {
+        scores = new int[6];
+    }
+
+    /**
+     * Loads the panel graphics (shadow, top/bottom panel, background, balls, texts).
+     * Guarded by null checks to avoid reloading already-cached images.
+     */
+    public final void loadPanelImages() {
+        if (GameImages.shadowImage == null) {
+            GameImages.shadowImage = loadImage("/panel/shadow.png");
+        }
+        if (GameImages.topPanelImage == null) {
+            GameImages.topPanelImage = loadImage("/panel/toppanel_1.png");
+        }
+
+        if (imagesLoaded == 0) {
+            switch (GMIDlet.menu.levelIndex) {
+                case 0:
+                case 3:
+                case 6: {
+                    GameImages.backgroundImage = loadImage("/panel/gbg1.png");
+                    break;
+                }
+                case 1:
+                case 4: {
+                    GameImages.backgroundImage = loadImage("/panel/gbg1_2.png");
+                    break;
+                }
+                case 2:
+                case 5: {
+                    GameImages.backgroundImage = loadImage("/panel/gbg1_3.png");
+                    break;
+                }
+            }
+            imagesLoaded = 1;
+        }
+        if (GameImages.bottomPanelImage == null) {
+            GameImages.bottomPanelImage = loadImage("/panel/btm_panel.png");
+        }
+        if (GameImages.ballBgImage == null) {
+            GameImages.ballBgImage = loadImage("/panel/ball_bg.png");
+        }
+        if (GameImages.ballImages == null) {
+            GameImages.ballImages = new Image[7];
+            for (int i = 0; i < 7; i++) {
+                GameImages.ballImages[i] = loadImage(new StringBuffer("/panel/ball_").append(i).append(".png").toString());
+            }
+        }
+        if (GameImages.indicatorImage == null) {
+            GameImages.indicatorImage = loadImage("/panel/zhishi.png");
+        }
+        if (GameImages.txtImages == null) {
+            GameImages.txtImages = new Image[6];
+            for (int i = 0; i < 6; i++) {
+                GameImages.txtImages[i] = loadImage(new StringBuffer("/panel/txt_").append(i + 1).append(".png").toString());
+            }
+        }
+    }
+
+    /**
+     * Loads the 3-frame wicket collapse animation sequence (wicket0-wicket2).
+     */
+    public static void loadWicketImages() {
+        if (GameImages.wicketImages == null) {
+            GameImages.wicketImages = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.wicketImages[i] = loadImage(new StringBuffer("/wicket/wicket").append(i).append(".png").toString());
+            }
+        }
+    }
+
+    /**
+     * Loads all batsman swing animation frames for the current fieldSetA.
+     * Includes: init, cover drive (2 variants), hook, midwicket (3 variants),
+     * square cut/drive/pull, and sweep.
+     */
+    public final void loadBatterImages() {
+        if (GameImages.initImages == null) {
+            GameImages.initImages = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.initImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/init/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.coverDriveImages == null) {
+            GameImages.coverDriveImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.coverDriveImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/coverdrive/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.coverDrive2Images == null) {
+            GameImages.coverDrive2Images = new Image[5];
+            for (int i = 0; i < 5; i++) {
+                GameImages.coverDrive2Images[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/coverdrive2/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.hookImages == null) {
+            GameImages.hookImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.hookImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/Hook/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.midwicketImages == null) {
+            GameImages.midwicketImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.midwicketImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/midwicket/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.midwicketPullImages == null) {
+            GameImages.midwicketPullImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.midwicketPullImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/midwicketpull/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.midwicketSixImages == null) {
+            GameImages.midwicketSixImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.midwicketSixImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/midwicketsix/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.squareCutImages == null) {
+            GameImages.squareCutImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.squareCutImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/squarecut/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.squareDriveImages == null) {
+            GameImages.squareDriveImages = new Image[5];
+            for (int i = 0; i < 5; i++) {
+                GameImages.squareDriveImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/squaredrive/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.squarePullImages == null) {
+            GameImages.squarePullImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.squarePullImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/squarepull/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.sweepImages == null) {
+            GameImages.sweepImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.sweepImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/sweep/").append(i + 1).append(".png").toString());
+            }
+        }
+    }
+
+    /**
+     * Releases all batsman swing frame images to free memory.
+     */
+    public static void freeBatterImages() {
+        if (GameImages.initImages != null) GameImages.initImages = null;
+        if (GameImages.coverDriveImages != null) GameImages.coverDriveImages = null;
+        if (GameImages.coverDrive2Images != null) GameImages.coverDrive2Images = null;
+        if (GameImages.hookImages != null) GameImages.hookImages = null;
+        if (GameImages.midwicketImages != null) GameImages.midwicketImages = null;
+        if (GameImages.midwicketPullImages != null) GameImages.midwicketPullImages = null;
+        if (GameImages.midwicketSixImages != null) GameImages.midwicketSixImages = null;
+        if (GameImages.squareCutImages != null) GameImages.squareCutImages = null;
+        if (GameImages.squareDriveImages != null) GameImages.squareDriveImages = null;
+        if (GameImages.squarePullImages != null) GameImages.squarePullImages = null;
+        if (GameImages.sweepImages != null) GameImages.sweepImages = null;
+        System.gc();
+    }
+
+    /**
+     * Loads the runner image of the fieldSetB folder.
+     */
+    public final void loadRunnerImages() {
+        if (GameImages.batImage == null) {
+            GameImages.batImage = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetB]).append("/1.png").toString());
+        }
+    }
+
+    /**
+     * Releases the runner image.
+     */
+    public static void freeRunnerImages() {
+        if (GameImages.batImage != null) GameImages.batImage = null;
+        System.gc();
+    }
+
+    /**
+     * Loads bowler delivery animation frames (4 frames).
+     */
+    public final void loadBowlerImages() {
+        if (GameImages.bowlerImages == null) {
+            GameImages.bowlerImages = new Image[4];
+            for (int i = 0; i < 4; i++) {
+                GameImages.bowlerImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetC]).append("/bowler/").append(i + 1).append(".png").toString());
+            }
+        }
+    }
+
+    /**
+     * Releases bowler delivery animation frames.
+     */
+    public static void freeBowlerImages() {
+        if (GameImages.bowlerImages != null) GameImages.bowlerImages = null;
+        System.gc();
+    }
+
+    /**
+     * Loads all fielder animation frames: fielding stance, happy, and gotBall.
+     */
+    public final void loadFielderImages() {
+        if (GameImages.fielderFieldingImages == null) {
+            GameImages.fielderFieldingImages = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.fielderFieldingImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetD]).append("/fielder/fielding/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.fielderHappyImages == null) {
+            GameImages.fielderHappyImages = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.fielderHappyImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetD]).append("/fielder/happy/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.fielderGotBallImages == null) {
+            GameImages.fielderGotBallImages = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.fielderGotBallImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetD]).append("/fielder/gotBall/").append(i + 1).append(".png").toString());
+            }
+        }
+    }
+
+    /**
+     * Releases all fielder animation frame images.
+     */
+    public static void freeFielderImages() {
+        if (GameImages.fielderFieldingImages != null) GameImages.fielderFieldingImages = null;
+        if (GameImages.fielderHappyImages != null) GameImages.fielderHappyImages = null;
+        if (GameImages.fielderGotBallImages != null) GameImages.fielderGotBallImages = null;
+        System.gc();
+    }
+
+    /**
+     * Loads the second fielder's happy/gotBall images from the fieldSetE folder.
+     */
+    public final void loadFielderHappyImages() {
+        if (GameImages.fielderHappyB == null) {
+            GameImages.fielderHappyB = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.fielderHappyB[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetE]).append("/fielder/happy/").append(i + 1).append(".png").toString());
+            }
+        }
+        if (GameImages.fielderGotBallB == null) {
+            GameImages.fielderGotBallB = new Image[3];
+            for (int i = 0; i < 3; i++) {
+                GameImages.fielderGotBallB[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetE]).append("/fielder/gotBall/").append(i + 1).append(".png").toString());
+            }
+        }
+    }
+
+    /**
+     * Releases the second fielder's happy/gotBall images.
+     */
+    public static void freeFielderHappyImages() {
+        if (GameImages.fielderHappyB != null) GameImages.fielderHappyB = null;
+        if (GameImages.fielderGotBallB != null) GameImages.fielderGotBallB = null;
+        System.gc();
+    }
+
+    /**
+     * Increments the wicket count once per dismissal.
+     * The wicketCounted flag prevents double-counting.
+     */
+    public final void countWicket() {
+        if (wicketCounted == 0) {
+            wickets++;
+            wicketCounted = 1;
+        }
+    }
+
+    /**
+     * Draws the wicket; once bowled, steps through the collapse frames
+     * (bounceFrames from 0 to 4).
+     */
+    private void drawWicket(Graphics graphics) {
+        if (bounceFrames == 0) {
+            graphics.drawImage(GameImages.wicketImages[0], getWidth() / 2, 261, Graphics.TOP | Graphics.HCENTER);
+        } else if (bounceFrames < 2) {
+            graphics.drawImage(GameImages.wicketImages[1], getWidth() / 2, 257, Graphics.TOP | Graphics.HCENTER);
+        } else if (bounceFrames < 4) {
+            graphics.drawImage(GameImages.wicketImages[2], getWidth() / 2, 236, Graphics.TOP | Graphics.HCENTER);
+        }
+        if (bowledOut) {
+            countWicket();
+            if (bounceFrames < 4) bounceFrames++;
+        }
+    }
+
+    private void setTrajectoryA() {
+        switch (shotType) {
+            case 1:
+                switch (animPhase) {
+                    case 0: case 1:
+                        ballX[12] = 163; ballY[12] = 197; ballShadowY[12] = 207;
+                        ballX[13] = 167; ballY[13] = 181; ballShadowY[13] = 191;
+                        ballX[14] = 172; ballY[14] = 169; ballShadowY[14] = 179;
+                        ballX[15] = 176; ballY[15] = 159; ballShadowY[15] = 169;
+                        ballX[16] = 176; ballY[16] = 163; ballShadowY[16] = 169;
+                        ballX[17] = -157; ballY[17] = -170; ballShadowY[17] = -180;
+                        ballX[18] = -162; ballY[18] = -162; ballShadowY[18] = -172;
+                        ballX[19] = -168; ballY[19] = -154; ballShadowY[19] = -164;
+                        ballX[20] = -174; ballY[20] = -147; ballShadowY[20] = -157;
+                        ballX[21] = -232; ballY[21] = -139;
+                        break;
+                    case 2:
+                        ballX[12] = 166; ballY[12] = 197; ballShadowY[12] = 207;
+                        ballX[13] = 170; ballY[13] = 184; ballShadowY[13] = 194;
+                        ballX[14] = 178; ballY[14] = 170; ballShadowY[14] = 179;
+                        ballX[15] = 187; ballY[15] = 162; ballShadowY[15] = 169;
+                        ballX[16] = 188; ballY[16] = 168; ballShadowY[16] = 174;
+                        ballX[17] = -157; ballY[17] = -170; ballShadowY[17] = -180;
+                        ballX[18] = -162; ballY[18] = -162; ballShadowY[18] = -172;
+                        ballX[19] = -168; ballY[19] = -154; ballShadowY[19] = -164;
+                        ballX[20] = -174; ballY[20] = -147; ballShadowY[20] = -157;
+                        ballX[21] = -232; ballY[21] = -139;
+                        break;
+                }
+                break;
+            case 2:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 172; ballY[12] = 192; ballShadowY[12] = 202;
+                        ballX[13] = 186; ballY[13] = 178; ballShadowY[13] = 188;
+                        ballX[14] = 195; ballY[14] = 166; ballShadowY[14] = 176;
+                        ballX[15] = 204; ballY[15] = 156; ballShadowY[15] = 166;
+                        ballX[16] = 211; ballY[16] = 149; ballShadowY[16] = 159;
+                        ballX[17] = 216; ballY[17] = 144; ballShadowY[17] = 154;
+                        ballX[18] = -182; ballY[18] = -147; ballShadowY[18] = -157;
+                        ballX[19] = -190; ballY[19] = -137; ballShadowY[19] = -147;
+                        ballX[20] = -174; ballY[20] = -147; ballShadowY[20] = -157;
+                        ballX[21] = -232; ballY[21] = -139;
+                        break;
+                    case 1: case 2:
+                        ballX[12] = 165; ballY[12] = 197; ballShadowY[12] = 207;
+                        ballX[13] = 172; ballY[13] = 180; ballShadowY[13] = 190;
+                        ballX[14] = 180; ballY[14] = 168; ballShadowY[14] = 178;
+                        ballX[15] = 190; ballY[15] = 159; ballShadowY[15] = 169;
+                        ballX[16] = 204; ballY[16] = 154; ballShadowY[16] = 164;
+                        ballX[17] = 204; ballY[17] = 154; ballShadowY[17] = 159;
+                        ballX[18] = -211; ballY[18] = -182; ballShadowY[18] = -192;
+                        ballX[19] = -220; ballY[19] = -176; ballShadowY[19] = -186;
+                        ballX[20] = -229; ballY[20] = -171; ballShadowY[20] = -181;
+                        ballX[21] = -238; ballY[21] = -166;
+                        break;
+                }
+                break;
+            case 3:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 172; ballY[12] = 192; ballShadowY[12] = 202;
+                        ballX[13] = 188; ballY[13] = 176; ballShadowY[13] = 186;
+                        ballX[14] = 202; ballY[14] = 159; ballShadowY[14] = 169;
+                        ballX[15] = 217; ballY[15] = 143; ballShadowY[15] = 153;
+                        ballX[16] = 230; ballY[16] = 133; ballShadowY[16] = 143;
+                        ballX[17] = 241; ballY[17] = 126; ballShadowY[17] = 136;
+                        ballX[18] = 250; ballY[18] = 124; ballShadowY[18] = 130;
+                        ballX[19] = -207; ballY[19] = -162; ballShadowY[19] = -172;
+                        ballX[20] = -216; ballY[20] = -158; ballShadowY[20] = -168;
+                        ballX[21] = -228; ballY[21] = -153;
+                        break;
+                }
+                break;
+            case 4:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 162; ballY[12] = 200; ballShadowY[12] = 210;
+                        ballX[13] = 168; ballY[13] = 178; ballShadowY[13] = 188;
+                        ballX[14] = 173; ballY[14] = 159; ballShadowY[14] = 169;
+                        ballX[15] = 178; ballY[15] = 139; ballShadowY[15] = 149;
+                        ballX[16] = 182; ballY[16] = 119; ballShadowY[16] = 129;
+                        ballX[17] = 185; ballY[17] = 100; ballShadowY[17] = 110;
+                        ballX[18] = -192; ballY[18] = -100;
+                        // Caught at the end of the flight
+                        if (shotInRange) {
+                            if (ballFrame == 36) { GMIDlet.fieldView.lastWicketShown = true; ballOutcome = true; }
+                        } else {
+                            if (ballFrame == 26) { GMIDlet.fieldView.lastWicketShown = true; ballOutcome = true; }
+                        }
+                        break;
+                    case 1:
+                        ballX[12] = 163; ballY[12] = 200; ballShadowY[12] = 210;
+                        ballX[13] = 170; ballY[13] = 178; ballShadowY[13] = 188;
+                        ballX[14] = 178; ballY[14] = 159; ballShadowY[14] = 169;
+                        ballX[15] = 189; ballY[15] = 139; ballShadowY[15] = 149;
+                        ballX[16] = 196; ballY[16] = 118; ballShadowY[16] = 128;
+                        ballX[17] = 205; ballY[17] = 98;  ballShadowY[17] = 108;
+                        ballX[18] = 211; ballY[18] = 83;  ballShadowY[18] = 93;
+                        ballX[19] = 225; ballY[19] = 84;  ballShadowY[19] = 94;
+                        ballX[20] = -214; ballY[20] = -142; ballShadowY[20] = -152;
+                        ballX[21] = -221; ballY[21] = -135;
+                        break;
+                    case 2:
+                        ballX[12] = 165; ballY[12] = 200; ballShadowY[12] = 210;
+                        ballX[13] = 176; ballY[13] = 179; ballShadowY[13] = 189;
+                        ballX[14] = 186; ballY[14] = 159; ballShadowY[14] = 169;
+                        ballX[15] = 196; ballY[15] = 139; ballShadowY[15] = 149;
+                        ballX[16] = 208; ballY[16] = 118; ballShadowY[16] = 128;
+                        ballX[17] = 218; ballY[17] = 98;  ballShadowY[17] = 108;
+                        ballX[18] = 225; ballY[18] = 84;  ballShadowY[18] = -94;
+                        ballX[19] = 231; ballY[19] = 87;  ballShadowY[19] = -167;
+                        ballX[20] = -224; ballY[20] = -147; ballShadowY[20] = -157;
+                        ballX[21] = -232; ballY[21] = -139;
+                        break;
+                }
+                break;
+            case 6:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 161; ballY[12] = 203; ballShadowY[12] = 213;
+                        ballX[13] = 166; ballY[13] = 183; ballShadowY[13] = 193;
+                        ballX[14] = 170; ballY[14] = 162; ballShadowY[14] = 172;
+                        ballX[15] = 174; ballY[15] = 145; ballShadowY[15] = 155;
+                        ballX[16] = 179; ballY[16] = 124; ballShadowY[16] = 134;
+                        ballX[17] = 184; ballY[17] = 100; ballShadowY[17] = 110;
+                        ballX[18] = 190; ballY[18] = 80;  ballShadowY[18] = 90;
+                        ballX[19] = 195; ballY[19] = 62;  ballShadowY[19] = 72;
+                        ballX[20] = 199; ballY[20] = 44;  ballShadowY[20] = 54;
+                        ballX[21] = -182; ballY[21] = -75;
+                        break;
+                    case 1: case 2:
+                        ballX[12] = 162; ballY[12] = 203; ballShadowY[12] = 213;
+                        ballX[13] = 171; ballY[13] = 183; ballShadowY[13] = 193;
+                        ballX[14] = 177; ballY[14] = 162; ballShadowY[14] = 172;
+                        ballX[15] = 184; ballY[15] = 145; ballShadowY[15] = 155;
+                        ballX[16] = 192; ballY[16] = 121; ballShadowY[16] = 131;
+                        ballX[17] = 200; ballY[17] = 100; ballShadowY[17] = 110;
+                        ballX[18] = 205; ballY[18] = 78;  ballShadowY[18] = 88;
+                        ballX[19] = 213; ballY[19] = 58;  ballShadowY[19] = 68;
+                        ballX[20] = 218; ballY[20] = 38;  ballShadowY[20] = 48;
+                        ballX[21] = -207; ballY[21] = -82;
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void setTrajectoryB() {
+        switch (shotType) {
+            case 1:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 166; ballY[12] = 202; ballShadowY[12] = 212;
+                        ballX[13] = 179; ballY[13] = 192; ballShadowY[13] = 202;
+                        ballX[14] = 192; ballY[14] = 184; ballShadowY[14] = 194;
+                        ballX[15] = 207; ballY[15] = 185; ballShadowY[15] = 195;
+                        ballX[16] = 220; ballY[16] = 188; ballShadowY[16] = 198;
+                        ballX[17] = -207; ballY[17] = -199; ballShadowY[17] = -209;
+                        ballX[18] = -216; ballY[18] = -197; ballShadowY[18] = -207;
+                        ballX[19] = -227; ballY[19] = -194; ballShadowY[19] = -204;
+                        ballX[20] = -233; ballY[20] = -151; ballShadowY[20] = -165;
+                        ballX[21] = -234; ballY[21] = -96;
+                        break;
+                }
+                break;
+            case 2:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 173; ballY[12] = 210; ballShadowY[12] = 220;
+                        ballX[13] = 186; ballY[13] = 197; ballShadowY[13] = 207;
+                        ballX[14] = 201; ballY[14] = 184; ballShadowY[14] = 194;
+                        ballX[15] = 216; ballY[15] = 173; ballShadowY[15] = 183;
+                        ballX[16] = 232; ballY[16] = 165; ballShadowY[16] = 175;
+                        ballX[17] = 248; ballY[17] = 164; ballShadowY[17] = 174;
+                        ballX[18] = 260; ballY[18] = 166; ballShadowY[18] = 176;
+                        ballX[19] = 266; ballY[19] = 170; ballShadowY[19] = 180;
+                        ballX[20] = -233; ballY[20] = -151; ballShadowY[20] = -165;
+                        ballX[21] = -234; ballY[21] = -96;
+                        break;
+                }
+                break;
+            case 3:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 169; ballY[12] = 215; ballShadowY[12] = 225;
+                        ballX[13] = 187; ballY[13] = 199; ballShadowY[13] = 209;
+                        ballX[14] = 209; ballY[14] = 183; ballShadowY[14] = 193;
+                        ballX[15] = 227; ballY[15] = 170; ballShadowY[15] = 180;
+                        ballX[16] = 247; ballY[16] = 160; ballShadowY[16] = 170;
+                        ballX[17] = 268; ballY[17] = 156; ballShadowY[17] = 166;
+                        ballX[18] = 288; ballY[18] = 156; ballShadowY[18] = 166;
+                        ballX[19] = -225; ballY[19] = -174; ballShadowY[19] = -184;
+                        ballX[20] = -232; ballY[20] = -168; ballShadowY[20] = -178;
+                        ballX[21] = -234; ballY[21] = -96;
+                        break;
+                }
+                break;
+            case 4:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 169; ballY[12] = 215; ballShadowY[12] = 225;
+                        ballX[13] = 187; ballY[13] = 199; ballShadowY[13] = 209;
+                        ballX[14] = 209; ballY[14] = 183; ballShadowY[14] = 193;
+                        ballX[15] = 227; ballY[15] = 170; ballShadowY[15] = 180;
+                        ballX[16] = 247; ballY[16] = 158; ballShadowY[16] = 168;
+                        ballX[17] = 269; ballY[17] = 144; ballShadowY[17] = 154;
+                        ballX[18] = 288; ballY[18] = 132; ballShadowY[18] = 142;
+                        ballX[19] = -227; ballY[19] = -175; ballShadowY[19] = -185;
+                        ballX[20] = -233; ballY[20] = -151; ballShadowY[20] = -165;
+                        ballX[21] = -234; ballY[21] = -96;
+                        break;
+                    case 1: case 2:
+                        ballX[12] = 173; ballY[12] = 210; ballShadowY[12] = 220;
+                        ballX[13] = 192; ballY[13] = 198; ballShadowY[13] = 208;
+                        ballX[14] = 212; ballY[14] = 187; ballShadowY[14] = 197;
+                        ballX[15] = 233; ballY[15] = 178; ballShadowY[15] = 188;
+                        ballX[16] = 252; ballY[16] = 169; ballShadowY[16] = 179;
+                        ballX[17] = 270; ballY[17] = 159; ballShadowY[17] = 169;
+                        ballX[18] = 288; ballY[18] = 150; ballShadowY[18] = 170;
+                        ballX[19] = -227; ballY[19] = -175; ballShadowY[19] = -185;
+                        ballX[20] = -233; ballY[20] = -151; ballShadowY[20] = -165;
+                        ballX[21] = -234; ballY[21] = -96;
+                        break;
+                }
+                break;
+            case 6:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 169; ballY[12] = 215; ballShadowY[12] = 225;
+                        ballX[13] = 187; ballY[13] = 199; ballShadowY[13] = 209;
+                        ballX[14] = 206; ballY[14] = 182; ballShadowY[14] = 192;
+                        ballX[15] = 225; ballY[15] = 164; ballShadowY[15] = 174;
+                        ballX[16] = 241; ballY[16] = 146; ballShadowY[16] = 156;
+                        ballX[17] = 258; ballY[17] = 127; ballShadowY[17] = 137;
+                        ballX[18] = 275; ballY[18] = 106; ballShadowY[18] = 116;
+                        ballX[19] = 292; ballY[19] = 83;  ballShadowY[19] = 93;
+                        ballX[20] = -227; ballY[20] = -112; ballShadowY[20] = -122;
+                        ballX[21] = -234; ballY[21] = -96;
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void setTrajectoryC() {
+        switch (shotType) {
+            case 1:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 60; ballY[12] = 194; ballShadowY[12] = 204;
+                        ballX[13] = 48; ballY[13] = 188; ballShadowY[13] = 198;
+                        ballX[14] = 36; ballY[14] = 184; ballShadowY[14] = 194;
+                        ballX[15] = 24; ballY[15] = 183; ballShadowY[15] = 193;
+                        ballX[16] = 14; ballY[16] = 184; ballShadowY[16] = 194;
+                        ballX[17] = 4; ballY[17] = 188; ballShadowY[17] = 195;
+                        ballX[18] = 1; ballY[18] = 193; ballShadowY[18] = 194;
+                        ballX[19] = -2; ballY[19] = -201; ballShadowY[19] = -211;
+                        ballX[20] = 0; ballY[20] = -172; ballShadowY[20] = -182;
+                        ballX[21] = -3; ballY[21] = -81;
+                        break;
+                    case 1: case 2:
+                        ballX[12] = 60; ballY[12] = 190; ballShadowY[12] = 200;
+                        ballX[13] = 48; ballY[13] = 184; ballShadowY[13] = 194;
+                        ballX[14] = 36; ballY[14] = 179; ballShadowY[14] = 189;
+                        ballX[15] = 24; ballY[15] = 175; ballShadowY[15] = 185;
+                        ballX[16] = 13; ballY[16] = 171; ballShadowY[16] = 181;
+                        ballX[17] = 7; ballY[17] = 171; ballShadowY[17] = 175;
+                        ballX[18] = -14; ballY[18] = -201; ballShadowY[18] = -211;
+                        ballX[19] = -2; ballY[19] = -201; ballShadowY[19] = -211;
+                        ballX[20] = 0; ballY[20] = -172; ballShadowY[20] = -182;
+                        ballX[21] = -3; ballY[21] = -81;
+                        break;
+                }
+                break;
+            case 2:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 60; ballY[12] = 191; ballShadowY[12] = 201;
+                        ballX[13] = 48; ballY[13] = 184; ballShadowY[13] = 194;
+                        ballX[14] = 35; ballY[14] = 176; ballShadowY[14] = 186;
+                        ballX[15] = 23; ballY[15] = 169; ballShadowY[15] = 179;
+                        ballX[16] = 11; ballY[16] = 165; ballShadowY[16] = 175;
+                        ballX[17] = -1; ballY[17] = 162; ballShadowY[17] = 172;
+                        ballX[18] = -12; ballY[18] = 162; ballShadowY[18] = 172;
+                        ballX[19] = -19; ballY[19] = 164; ballShadowY[19] = 168;
+                        ballX[20] = 0; ballY[20] = -172; ballShadowY[20] = -182;
+                        ballX[21] = -3; ballY[21] = -81;
+                        break;
+                }
+                break;
+            case 3: case 4:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 61; ballY[12] = 200; ballShadowY[12] = 210;
+                        ballX[13] = 46; ballY[13] = 190; ballShadowY[13] = 200;
+                        ballX[14] = 27; ballY[14] = 180; ballShadowY[14] = 190;
+                        ballX[15] = 5; ballY[15] = 171; ballShadowY[15] = 181;
+                        ballX[16] = -15; ballY[16] = 163; ballShadowY[16] = 173;
+                        ballX[17] = -36; ballY[17] = 158; ballShadowY[17] = 168;
+                        ballX[18] = -58; ballY[18] = 152; ballShadowY[18] = 162;
+                        ballX[19] = -11; ballY[19] = -176; ballShadowY[19] = -186;
+                        ballX[20] = 0; ballY[20] = -172; ballShadowY[20] = -182;
+                        ballX[21] = -3; ballY[21] = -81;
+                        break;
+                }
+                break;
+            case 6:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 59; ballY[12] = 201; ballShadowY[12] = 211;
+                        ballX[13] = 46; ballY[13] = 190; ballShadowY[13] = 200;
+                        ballX[14] = 29; ballY[14] = 176; ballShadowY[14] = 186;
+                        ballX[15] = 11; ballY[15] = 162; ballShadowY[15] = 172;
+                        ballX[16] = -3; ballY[16] = 149; ballShadowY[16] = 159;
+                        ballX[17] = -24; ballY[17] = 129; ballShadowY[17] = 139;
+                        ballX[18] = -41; ballY[18] = 150; ballShadowY[18] = 160;
+                        ballX[19] = -59; ballY[19] = 92; ballShadowY[19] = 102;
+                        ballX[20] = -11; ballY[20] = -101; ballShadowY[20] = -111;
+                        ballX[21] = -3; ballY[21] = -81;
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void setTrajectoryD() {
+        switch (shotType) {
+            case 1:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 67; ballY[12] = 182; ballShadowY[12] = 192;
+                        ballX[13] = 57; ballY[13] = 172; ballShadowY[13] = 182;
+                        ballX[14] = 46; ballY[14] = 169; ballShadowY[14] = 179;
+                        ballX[15] = 36; ballY[15] = 169; ballShadowY[15] = 179;
+                        ballX[16] = 36; ballY[16] = 173; ballShadowY[16] = 178;
+                        ballX[17] = -53; ballY[17] = -179; ballShadowY[17] = -189;
+                        ballX[18] = -44; ballY[18] = -175; ballShadowY[18] = -185;
+                        ballX[19] = -34; ballY[19] = -172; ballShadowY[19] = -182;
+                        ballX[20] = -3; ballY[20] = -152; ballShadowY[20] = -162;
+                        ballX[21] = -49; ballY[21] = -139;
+                        break;
+                }
+                break;
+            case 2:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 67; ballY[12] = 182; ballShadowY[12] = 192;
+                        ballX[13] = 57; ballY[13] = 173; ballShadowY[13] = 183;
+                        ballX[14] = 46; ballY[14] = 167; ballShadowY[14] = 177;
+                        ballX[15] = 35; ballY[15] = 163; ballShadowY[15] = 173;
+                        ballX[16] = 25; ballY[16] = 165; ballShadowY[16] = 175;
+                        ballX[17] = -32; ballY[17] = -186; ballShadowY[17] = -196;
+                        ballX[18] = -22; ballY[18] = -183; ballShadowY[18] = -193;
+                        ballX[19] = -12; ballY[19] = -181; ballShadowY[19] = -191;
+                        ballX[20] = -2; ballY[20] = -178; ballShadowY[20] = -188;
+                        ballX[21] = -49; ballY[21] = -139;
+                        break;
+                    case 1: case 2:
+                        ballX[12] = 67; ballY[12] = 184; ballShadowY[12] = 194;
+                        ballX[13] = 61; ballY[13] = 172; ballShadowY[13] = 182;
+                        ballX[14] = 55; ballY[14] = 164; ballShadowY[14] = 174;
+                        ballX[15] = 49; ballY[15] = 157; ballShadowY[15] = 167;
+                        ballX[16] = 42; ballY[16] = 150; ballShadowY[16] = 160;
+                        ballX[17] = 42; ballY[17] = 154; ballShadowY[17] = 158;
+                        ballX[18] = -48; ballY[18] = -166; ballShadowY[18] = -176;
+                        ballX[19] = -42; ballY[19] = -157; ballShadowY[19] = -167;
+                        ballX[20] = -2; ballY[20] = -178; ballShadowY[20] = -88;
+                        ballX[21] = -49; ballY[21] = -139;
+                        break;
+                }
+                break;
+            case 3:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 67; ballY[12] = 175; ballShadowY[12] = 185;
+                        ballX[13] = 62; ballY[13] = 161; ballShadowY[13] = 171;
+                        ballX[14] = 58; ballY[14] = 147; ballShadowY[14] = 157;
+                        ballX[15] = 55; ballY[15] = 137; ballShadowY[15] = 147;
+                        ballX[16] = 48; ballY[16] = 125; ballShadowY[16] = 135;
+                        ballX[17] = 46; ballY[17] = 129; ballShadowY[17] = 139;
+                        ballX[18] = 46; ballY[18] = 131; ballShadowY[18] = 139;
+                        ballX[19] = -16; ballY[19] = -176; ballShadowY[19] = -186;
+                        ballX[20] = -5; ballY[20] = -175; ballShadowY[20] = -185;
+                        ballX[21] = -23; ballY[21] = -80;
+                        break;
+                }
+                break;
+            case 4:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 69; ballY[12] = 178; ballShadowY[12] = 188;
+                        ballX[13] = 66; ballY[13] = 167; ballShadowY[13] = 177;
+                        ballX[14] = 51; ballY[14] = 155; ballShadowY[14] = 165;
+                        ballX[15] = 43; ballY[15] = 144; ballShadowY[15] = 154;
+                        ballX[16] = 36; ballY[16] = 133; ballShadowY[16] = 143;
+                        ballX[17] = 30; ballY[17] = 120; ballShadowY[17] = 130;
+                        ballX[18] = -52; ballY[18] = -157; ballShadowY[18] = -167;
+                        ballX[19] = -46; ballY[19] = -146; ballShadowY[19] = -156;
+                        ballX[20] = -40; ballY[20] = -136; ballShadowY[20] = -146;
+                        ballX[21] = -23; ballY[21] = -80;
+                        // Caught at the end of the flight
+                        if (shotInRange) {
+                            if (ballFrame == 38) { GMIDlet.fieldView.squareDriveShown = true; ballOutcome = true; }
+                        } else {
+                            if (ballFrame == 30) { GMIDlet.fieldView.squareDriveShown = true; ballOutcome = true; }
+                        }
+                        break;
+                    case 1:
+                        ballX[12] = 67; ballY[12] = 176; ballShadowY[12] = 186;
+                        ballX[13] = 61; ballY[13] = 164; ballShadowY[13] = 174;
+                        ballX[14] = 56; ballY[14] = 152; ballShadowY[14] = 162;
+                        ballX[15] = 51; ballY[15] = 140; ballShadowY[15] = 150;
+                        ballX[16] = 47; ballY[16] = 127; ballShadowY[16] = 137;
+                        ballX[17] = 44; ballY[17] = 117; ballShadowY[17] = 126;
+                        ballX[18] = 40; ballY[18] = 111; ballShadowY[18] = 121;
+                        ballX[19] = 37; ballY[19] = 113; ballShadowY[19] = 123;
+                        ballX[20] = -52; ballY[20] = -139; ballShadowY[20] = -149;
+                        ballX[21] = -49; ballY[21] = -139;
+                        if (shotInRange) {
+                            if (ballFrame == 30) GMIDlet.fieldView.rightFieldShown = true;
+                        } else {
+                            if (ballFrame == 20) GMIDlet.fieldView.rightFieldShown = true;
+                        }
+                        break;
+                    case 2:
+                        ballX[12] = 64; ballY[12] = 177; ballShadowY[12] = 187;
+                        ballX[13] = 50; ballY[13] = 165; ballShadowY[13] = 175;
+                        ballX[14] = 39; ballY[14] = 154; ballShadowY[14] = 164;
+                        ballX[15] = 27; ballY[15] = 145; ballShadowY[15] = 155;
+                        ballX[16] = 14; ballY[16] = 133; ballShadowY[16] = 143;
+                        ballX[17] = 6; ballY[17] = 124; ballShadowY[17] = 134;
+                        ballX[18] = -1; ballY[18] = 116; ballShadowY[18] = 126;
+                        ballX[19] = -13; ballY[19] = -158; ballShadowY[19] = -168;
+                        ballX[20] = -3; ballY[20] = -152; ballShadowY[20] = -162;
+                        ballX[21] = -49; ballY[21] = -139;
+                        break;
+                }
+                break;
+            case 6:
+                switch (animPhase) {
+                    case 0:
+                        ballX[12] = 65; ballY[12] = 176; ballShadowY[12] = 186;
+                        ballX[13] = 59; ballY[13] = 163; ballShadowY[13] = 173;
+                        ballX[14] = 53; ballY[14] = 149; ballShadowY[14] = 159;
+                        ballX[15] = 46; ballY[15] = 131; ballShadowY[15] = 141;
+                        ballX[16] = 40; ballY[16] = 115; ballShadowY[16] = 125;
+                        ballX[17] = 30; ballY[17] = 90;  ballShadowY[17] = 100;
+                        ballX[18] = 23; ballY[18] = 67;  ballShadowY[18] = 77;
+                        ballX[19] = 13; ballY[19] = 46;  ballShadowY[19] = 56;
+                        ballX[20] = -84; ballY[20] = -87; ballShadowY[20] = -97;
+                        ballX[21] = -75; ballY[21] = -75;
+                        break;
+                    case 1: case 2:
+                        ballX[12] = 67; ballY[12] = 175; ballShadowY[12] = 185;
+                        ballX[13] = 62; ballY[13] = 161; ballShadowY[13] = 171;
+                        ballX[14] = 58; ballY[14] = 144; ballShadowY[14] = 54;
+                        ballX[15] = 52; ballY[15] = 126; ballShadowY[15] = 136;
+                        ballX[16] = 48; ballY[16] = 109; ballShadowY[16] = 119;
+                        ballX[17] = 43; ballY[17] = 92;  ballShadowY[17] = 102;
+                        ballX[18] = 40; ballY[18] = 76;  ballShadowY[18] = 86;
+                        ballX[19] = 36; ballY[19] = 65;  ballShadowY[19] = 75;
+                        ballX[20] = -32; ballY[20] = -91; ballShadowY[20] = -101;
+                        ballX[21] = -23; ballY[21] = -80;
+                        break;
+                }
+                break;
+        }
+    }
+
+    private void setTrajectoryE() {
+        switch (shotType) {
+            case 1: case 2: case 3: case 4: case 6:
+                switch (animPhase) {
+                    case 0: case 1: case 2:
+                        ballX[12] = 43;  ballY[12] = 211; ballShadowY[12] = 121;
+                        ballX[13] = 19;  ballY[13] = 221; ballShadowY[13] = 231;
+                        ballX[14] = -5;  ballY[14] = 232; ballShadowY[14] = 242;
+                        ballX[15] = -31; ballY[15] = 245; ballShadowY[15] = 255;
+                        ballX[16] = -55; ballY[16] = 257; ballShadowY[16] = 267;
+                        ballX[17] = -25; ballY[17] = -224; ballShadowY[17] = -234;
+                        ballX[18] = -12; ballY[18] = -226; ballShadowY[18] = -236;
+                        ballX[19] = 0;   ballY[19] = -229; ballShadowY[19] = -239;
+                        ballX[20] = -2;  ballY[20] = -178; ballShadowY[20] = -88;
+                        ballX[21] = -49; ballY[21] = -139;
+                        break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Draws the delivery: picks the bowler type, chooses one of 12 ball
+     * trajectories when the bowling frame reaches 24, draws the ball in flight
+     * and, after a played shot, along the shot path.
+     */
+    private void drawDelivery(Graphics graphics) {
+        final int ballStart = 26;
+        int swingOffset = 0;
+        final CricketCanvas2 self = this;
+        switch (GMIDlet.menu.gameMode) {
+            case 0:
+                switch (GMIDlet.menu.levelScore) {
+                    case 2:
+                        switch (self.overs) {
+                            case 1: self.shotInRange = true; break;
+                        }
+                        break;
+                    case 3:
+                        switch (self.overs) {
+                            case 0: case 1: self.shotInRange = true; break;
+                        }
+                        break;
+                    case 4:
+                        switch (self.overs) {
+                            case 1: case 2: self.shotInRange = true; break;
+                        }
+                        break;
+                    case 5:
+                        switch (self.overs) {
+                            case 1: case 2: case 4: self.shotInRange = true; break;
+                        }
+                        break;
+                }
+                break;
+        }
+        // Bowler type of the current over
+        switch (GMIDlet.menu.gameMode) {
+            case 0:
+                switch (GMIDlet.menu.levelScore) {
+                    case 2:
+                        switch (self.overs) {
+                            case 0: self.shotName = "Medium Pace Out-Swing"; swingOffset = 1; GMIDlet.shotBanner.showShot(); break;
+                            case 1: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
+                        }
+                        break;
+                    case 3:
+                        switch (self.overs) {
+                            case 0: case 1: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
+                            case 2: self.shotName = "Fast In-Swing"; swingOffset = 0; GMIDlet.shotBanner.showShot(); break;
+                        }
+                        break;
+                    case 4:
+                        switch (self.overs) {
+                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; GMIDlet.shotBanner.showShot(); break;
+                            case 1: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
+                            case 2: self.shotName = "Leg Spin"; GMIDlet.shotBanner.showShot(); break;
+                        }
+                        break;
+                    case 5:
+                        switch (self.overs) {
+                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; GMIDlet.shotBanner.showShot(); break;
+                            case 1: case 4: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
+                            case 2: self.shotName = "Leg Spin"; GMIDlet.shotBanner.showShot(); break;
+                        }
+                        break;
+                }
+                break;
+        }
+        if (GMIDlet.fieldView.frame < 24) {
+            drawWicket(graphics);
+            animPhase = Math.abs(GMIDlet.menu.random.nextInt() % 3);
+        } else if (GMIDlet.fieldView.frame == 24) {
+            final CricketCanvas2 selfB = self;
+            if (selfB.deliveryReady == 0) {
+                selfB.deliveryKind = Math.abs(GMIDlet.menu.random.nextInt() % 12);
+                selfB.deliveryReady = 1;
+            }
+            switch (selfB.deliveryKind) {
+                case 0: case 9:
+                    selfB.ballX = new int[]{136,135,134,133,132,131,130,129,128,127,126,126,127,-160,-160,-160,-160,-160,-160,-160,-160,-160};
+                    selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,225,231,236,-240,-240,-240,-250,-160,-160,-160,-160,-160};
+                    selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,219,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
+                    break;
+                case 1: case 10:
+                    if (selfB.overs == 3 || selfB.overs == 8) {
+                        selfB.ballX = new int[]{136,136,136,136,136,136,135,135,135,135,136,136,136,135,135,135,135,135,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,228,224,211,215,233,243,246,-111,-160,-160,-160};
+                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,238,244,266,274,282,288,288,-111,-160,-160,-160};
+                    } else {
+                        selfB.ballX = new int[]{136,136,136,136,136,136,135,135,135,135,138,140,142,144,146,148,150,152,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,228,224,226,230,233,243,246,-111,-160,-160,-160};
+                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,238,244,266,274,282,288,288,-111,-160,-160,-160};
+                    }
+                    break;
+                case 2: case 11:
+                    if (selfB.overs == 3 || selfB.overs == 8) {
+                        selfB.ballX = new int[]{140,141,141,141,141,141,142,143,143,144,144,144,142,140,140,140,140,140,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,235,244,249,257,264,267,267,-111,-160,-160,-160};
+                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,244,250,266,274,282,288,288,-111,-160,-160,-160};
+                    } else {
+                        selfB.ballX = new int[]{140,141,141,141,141,141,142,143,143,144,146,148,150,152,154,158,162,162,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,235,244,249,257,264,267,267,-111,-160,-160,-160};
+                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,244,250,266,274,282,288,288,-111,-160,-160,-160};
+                    }
+                    break;
+                case 3: case 8:
+                    selfB.ballX = new int[]{135,132,130,129,128,126,124,122,120,118,120,122,124,-160,-160,-160,-160,-160,-160,-160,-160,-160};
+                    selfB.ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,-240,-240,-240,-250,-160,-160,-160,-160,-160};
+                    selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
+                    break;
+                case 4: case 7:
+                    if (selfB.overs == 3 || selfB.overs == 8) {
+                        selfB.ballX = new int[]{135,132,130,127,124,122,120,117,114,110,108,104,100,96,92,88,84,82,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,249,257,264,267,267,-111,-160,-160,-160};
+                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
+                    } else {
+                        selfB.ballX = new int[]{135,132,130,127,124,122,120,117,114,112,112,112,112,-118,-124,-130,-135,-144,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,-242,-248,-252,-256,-262,-111,-160,-160,-160};
+                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
+                    }
+                    break;
+                case 5: case 6:
+                    if (selfB.overs == 3 || selfB.overs == 8) {
+                        selfB.ballX = new int[]{133,129,127,125,120,117,115,113,110,108,100,98,94,90,86,83,78,74,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{110,121,133,145,159,173,184,197,208,220,228,234,242,249,257,264,267,267,-245,-111,-160,-160};
+                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
+                    } else {
+                        selfB.ballX = new int[]{133,129,127,125,120,117,115,113,110,108,100,100,100,98,99,100,100,100,-111,-160,-160,-160};
+                        selfB.ballY = new int[]{110,121,133,145,159,173,184,197,208,220,228,234,242,249,257,264,267,267,-245,-111,-160,-160};
+                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
+                    }
+                    break;
+            }
+            if (selfB.shotType <= 0 && selfB.shotType != -8) {
+                if (selfB.shotInRange) {
+                    if (selfB.ballFrame < 2) {
+                        drawBallCircle(graphics, selfB.ballX[0] + 60, selfB.ballY[0] + 40, 8);
+                    } else if (selfB.ballFrame < 4) {
+                        drawBallShadow(graphics, selfB.ballX[1] + 60, selfB.ballShadowY[1] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[1] + 60, selfB.ballY[1] + 40, 8);
+                    } else if (selfB.ballFrame < 6) {
+                        drawBallShadow(graphics, selfB.ballX[2] + 60, selfB.ballShadowY[2] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[2] + 60, selfB.ballY[2] + 40, 8);
+                    } else if (selfB.ballFrame < 8) {
+                        drawBallShadow(graphics, selfB.ballX[3] + 60, selfB.ballShadowY[3] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[3] + 60, selfB.ballY[3] + 40, 8);
+                    } else if (selfB.ballFrame < 10) {
+                        drawBallShadow(graphics, selfB.ballX[4] + 60, selfB.ballShadowY[4] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[4] + 60, selfB.ballY[4] + 40, 8);
+                    } else if (selfB.ballFrame < 12) {
+                        drawBallShadow(graphics, selfB.ballX[5] + 60, selfB.ballShadowY[5] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[5] + 60, selfB.ballY[5] + 40, 8);
+                    } else if (selfB.ballFrame < 14) {
+                        drawBallShadow(graphics, selfB.ballX[6] + 60, selfB.ballShadowY[6] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[6] + 60, selfB.ballY[6] + 40, 8);
+                    } else if (selfB.ballFrame < 16) {
+                        drawBallShadow(graphics, selfB.ballX[7] + 60, selfB.ballShadowY[7] + 40, 8);
+                        drawBallCircle(graphics, selfB.ballX[7] + 60, selfB.ballY[7] + 40, 8);
+                    } else if (selfB.ballFrame < 18) {
+                        drawBallShadow(graphics, selfB.ballX[8] + 60, selfB.ballShadowY[8] + 40, 9);
+                        drawBallCircle(graphics, selfB.ballX[8] + 60, selfB.ballY[8] + 40, 9);
+                    } else if (selfB.ballFrame < 20) {
+                        drawBallShadow(graphics, selfB.ballX[9] + 60, selfB.ballShadowY[9] + 40, 9);
+                        drawBallCircle(graphics, selfB.ballX[9] + 60, selfB.ballY[9] + 40, 9);
+                    } else if (selfB.ballFrame < 22) {
+                        drawBallShadow(graphics, selfB.ballX[10] + 60, selfB.ballShadowY[10] + 40, 10);
+                        drawBallCircle(graphics, selfB.ballX[10] + 60, selfB.ballY[10] + 40, 10);
+                    } else if (selfB.ballFrame < 24) {
+                        drawBallShadow(graphics, selfB.ballX[11] + 60, selfB.ballShadowY[11] + 40, 11);
+                        drawBallCircle(graphics, selfB.ballX[11] + 60, selfB.ballY[11] + 40, 11);
+                    } else if (selfB.ballFrame < 26) {
+                        drawBallShadow(graphics, selfB.ballX[12] + 60, selfB.ballShadowY[12] + 40, 11);
+                        drawBallCircle(graphics, selfB.ballX[12] + 60, selfB.ballY[12] + 40, 11);
+                    }
+                } else if (selfB.ballFrame < 0) {
+                    drawBallCircle(graphics, selfB.ballX[0] + 60, selfB.ballY[0] + 40, 8);
+                } else if (selfB.ballFrame < 0 + (swingOffset + 2)) {
+                    drawBallShadow(graphics, selfB.ballX[2] + 60, selfB.ballShadowY[2] + 40, 8);
+                    drawBallCircle(graphics, selfB.ballX[2] + 60, selfB.ballY[2] + 40, 8);
+                } else if (selfB.ballFrame < 0 + ((swingOffset + 2) << 1)) {
+                    drawBallShadow(graphics, selfB.ballX[4] + 60, selfB.ballShadowY[4] + 40, 8);
+                    drawBallCircle(graphics, selfB.ballX[4] + 60, selfB.ballY[4] + 40, 8);
+                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 3) {
+                    drawBallShadow(graphics, selfB.ballX[6] + 60, selfB.ballShadowY[6] + 40, 8);
+                    drawBallCircle(graphics, selfB.ballX[6] + 60, selfB.ballY[6] + 40, 8);
+                } else if (selfB.ballFrame < 0 + ((swingOffset + 2) << 2)) {
+                    drawBallShadow(graphics, selfB.ballX[7] + 60, selfB.ballShadowY[7] + 40, 9);
+                    drawBallCircle(graphics, selfB.ballX[7] + 60, selfB.ballY[7] + 40, 9);
+                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 5) {
+                    drawBallShadow(graphics, selfB.ballX[8] + 60, selfB.ballShadowY[8] + 40, 10);
+                    drawBallCircle(graphics, selfB.ballX[8] + 60, selfB.ballY[8] + 40, 10);
+                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 6) {
+                    drawBallShadow(graphics, selfB.ballX[9] + 60, selfB.ballShadowY[9] + 40, 11);
+                    drawBallCircle(graphics, selfB.ballX[9] + 60, selfB.ballY[9] + 40, 11);
+                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 7) {
+                    drawBallShadow(graphics, selfB.ballX[12] + 60, selfB.ballShadowY[12] + 40, 11);
+                    drawBallCircle(graphics, selfB.ballX[12] + 60, selfB.ballY[12] + 40, 11);
+                }
+            }
+            // After a played shot the path depends on which shot animation runs
+            if (selfB.shotPlayedFlag && selfB.shotType > 0 && selfB.shotPlayed) {
+                if (!GMIDlet.animator.flagO && !GMIDlet.animator.flagQ) {
+                    if (!GMIDlet.animator.flagS && !GMIDlet.animator.flagU) {
+                        if (!GMIDlet.animator.flagC && !GMIDlet.animator.flagI && !GMIDlet.animator.flagE) {
+                            if (!GMIDlet.animator.flagG && !GMIDlet.animator.flagK) {
+                                if (GMIDlet.animator.flagM) {
+                                    setTrajectoryE();
+                                }
+                            } else {
+                                setTrajectoryD();
+                            }
+                        } else {
+                            setTrajectoryC();
+                        }
+                    } else {
+                        setTrajectoryB();
+                    }
+                } else {
+                    setTrajectoryA();
+                }
+                drawFielders(graphics);
+            }
+            GMIDlet.animator.drawPoseB(graphics);
+            GMIDlet.animator.drawPoseC(graphics);
+            GMIDlet.animator.drawPoseD(graphics);
+            GMIDlet.animator.drawPoseE(graphics);
+            GMIDlet.animator.drawPoseF(graphics);
+            GMIDlet.animator.drawPoseG(graphics);
+            GMIDlet.animator.drawPoseH(graphics);
+            GMIDlet.animator.drawPoseI(graphics);
+            GMIDlet.animator.drawPoseJ(graphics);
+            GMIDlet.animator.drawPoseK(graphics);
+        }
+        GMIDlet.animator.animateIdle(graphics);
+        drawWicket(graphics);
+
+        // Ball passing the batsman; a missed ball on the stumps bowls him out
+        if (GMIDlet.fieldView.frame == 24) {
+            if (self.shotInRange) {
+                if (self.ballFrame >= ballStart && self.shotType <= 0 && self.shotType != -8) {
+                    if (self.ballFrame < 28) {
+                        drawBallCircle(graphics, self.ballX[13] + 60, self.ballY[13] + 40, 12);
+                        if ((self.deliveryKind == 0 || self.deliveryKind == 9) &&
+                                (self.edgeMissed || !self.pressedEarly || self.pendingLeft)) {
+                            self.bowledOut = true;
+                            self.ballOutcome = true;
+                        }
+                        if ((self.deliveryKind == 3 || self.deliveryKind == 8) &&
+                                (self.edgeMissed || !self.pressedEarly || self.pendingRight)) {
+                            self.bowledOut = true;
+                            self.ballOutcome = true;
+                        }
+                    } else if (self.ballFrame < 0 + 30) {
+                        drawBallShadow(graphics, self.ballX[14] + 60, self.ballShadowY[14] + 40, 12);
+                        drawBallCircle(graphics, self.ballX[14] + 60, self.ballY[14] + 40, 13);
+                    } else if (self.ballFrame < 32) {
+                        drawBallShadow(graphics, self.ballX[15] + 60, self.ballShadowY[15] + 40, 12);
+                        drawBallCircle(graphics, self.ballX[15] + 60, self.ballY[15] + 40, 13);
+                    } else if (self.ballFrame < 0 + 34) {
+                        drawBallShadow(graphics, self.ballX[16] + 60, self.ballShadowY[16] + 40, 12);
+                        drawBallCircle(graphics, self.ballX[16] + 60, self.ballY[16] + 40, 14);
+                    } else if (self.ballFrame < 0 + 36) {
+                        drawBallCircle(graphics, self.ballX[17] + 60, self.ballY[17] + 40, 14);
+                    }
+                }
+                self.advanceFrame(ballStart + 18);
+            } else {
+                if (self.ballFrame >= 0 + (swingOffset + 2) * 7 && self.shotType <= 0 && self.shotType != -8) {
+                    if (self.ballFrame < 0 + ((swingOffset + 2) << 3)) {
+                        drawBallCircle(graphics, self.ballX[13] + 60, self.ballY[13] + 40, 12);
+                        if ((self.deliveryKind == 0 || self.deliveryKind == 9) &&
+                                (self.edgeMissed || !self.pressedEarly || self.pendingLeft)) {
+                            self.bowledOut = true;
+                            self.ballOutcome = true;
+                        }
+                        if ((self.deliveryKind == 3 || self.deliveryKind == 8) &&
+                                (self.edgeMissed || !self.pressedEarly || self.pendingRight)) {
+                            self.bowledOut = true;
+                            self.ballOutcome = true;
+                        }
+                    } else if (self.ballFrame < 0 + (swingOffset + 2) * 9) {
+                        drawBallShadow(graphics, self.ballX[15] + 60, self.ballShadowY[15] + 40, 12);
+                        drawBallCircle(graphics, self.ballX[15] + 60, self.ballY[15] + 40, 13);
+                    } else if (self.ballFrame < 0 + (swingOffset + 2) * 10) {
+                        drawBallShadow(graphics, self.ballX[16] + 60, self.ballShadowY[16] + 40, 12);
+                        drawBallCircle(graphics, self.ballX[16] + 60, self.ballY[16] + 40, 14);
+                    } else if (self.ballFrame < 0 + (swingOffset + 2) * 11) {
+                        drawBallCircle(graphics, self.ballX[17] + 60, self.ballY[17] + 40, 15);
+                    }
+                }
+                self.advanceFrame(0 + (swingOffset + 2) * 11 + 4);
+            }
+        }
+    }
+
+    /**
+     * Draws the ball along its path after a shot, one position per fieldStep.
+     */
+    private void drawFielders(Graphics graphics) {
+        if (GMIDlet.animator.stage <= 5) return;
+        if (fieldStep < 1) {
+            drawBallShadow(graphics, ballX[12] + 60, ballShadowY[12] + 40, 8);
+            drawBallCircle(graphics, ballX[12] + 60, ballY[12] + 40, 8);
+        } else if (fieldStep < 2) {
+            drawBallShadow(graphics, ballX[13] + 60, ballShadowY[13] + 40, 8);
+            drawBallCircle(graphics, ballX[13] + 60, ballY[13] + 40, 8);
+        } else if (fieldStep < 3) {
+            drawBallShadow(graphics, ballX[14] + 60, ballShadowY[14] + 40, 8);
+            drawBallCircle(graphics, ballX[14] + 60, ballY[14] + 40, 8);
+        } else if (fieldStep < 4) {
+            drawBallShadow(graphics, ballX[15] + 60, ballShadowY[15] + 40, 7);
+            drawBallCircle(graphics, ballX[15] + 60, ballY[15] + 40, 8);
+        } else if (fieldStep < 6) {
+            drawBallShadow(graphics, ballX[16] + 60, ballShadowY[16] + 40, 7);
+            drawBallCircle(graphics, ballX[16] + 60, ballY[16] + 40, 8);
+        } else if (fieldStep < 7) {
+            drawBallShadow(graphics, ballX[17] + 60, ballShadowY[17] + 40, 7);
+            drawBallCircle(graphics, ballX[17] + 60, ballY[17] + 40, 8);
+        } else if (fieldStep < 8) {
+            drawBallShadow(graphics, ballX[18] + 60, ballShadowY[18] + 40, 5);
+            drawBallCircle(graphics, ballX[18] + 60, ballY[18] + 40, 7);
+        } else if (fieldStep < 10) {
+            drawBallShadow(graphics, ballX[19] + 60, ballShadowY[19] + 40, 5);
+            drawBallCircle(graphics, ballX[19] + 60, ballY[19] + 40, 7);
+        } else if (fieldStep < 12) {
+            drawBallShadow(graphics, ballX[20] + 60, ballShadowY[20] + 40, 5);
+            drawBallCircle(graphics, ballX[20] + 60, ballY[20] + 40, 7);
+        } else if (fieldStep < 14) {
+            drawBallCircle(graphics, ballX[21] + 60, ballY[21] + 40, 7);
+        }
+    }
+
+    /**
+     * Advances the ball animation frame and marks the ball as ended once
+     * the delivery (frameEnd) or the shot path is complete.
+     */
+    private void advanceFrame(int frameEnd) {
+        if (shotType <= 0 && shotType != -8) {
+            if (ballFrame < frameEnd) ballFrame++;
+            else ballEnded = true;
+            return;
+        }
+        if (shotPlayedFlag && (shotType > 0 || shotType == -8)) {
+            if (fieldStep < 15 && GMIDlet.animator.stage > 5) fieldStep++;
+            else if (fieldStep >= 15) ballEnded = true;
+        }
+        if (ballFrame < 36) ballFrame++;
+        else ballEnded = true;
+    }
+
+    // Draw the ball
+    private static void drawBallCircle(Graphics graphics, int x, int y, int radius) {
+        graphics.setColor(0xD0EC64);
+        graphics.fillArc(x - radius, y - radius, radius, radius, 0, 360);
+    }
+
+    // Draw the ball's shadow on the ground
+    private static void drawBallShadow(Graphics graphics, int x, int y, int radius) {
+        graphics.setColor(0x4D4948);
+        graphics.fillArc(x - radius, y - radius, radius, radius, 0, 360);
+    }
+
+    // Frame window in which a pressed shot connects
+    private void setZone() {
+        switch (GMIDlet.menu.gameMode) {
+            case 0:
+                switch (GMIDlet.menu.levelScore) {
+                    case 2:
+                        switch (overs) {
+                            case 0: zoneStart = 14; zoneEnd = 22; break;
+                            case 1: zoneStart = 16; zoneEnd = 27; break;
+                        }
+                        break;
+                    case 3:
+                        switch (overs) {
+                            case 0: case 1: zoneStart = 16; zoneEnd = 27; break;
+                            case 2: zoneStart = 8; zoneEnd = 15; break;
+                        }
+                        break;
+                    case 4:
+                        switch (overs) {
+                            case 0: case 3: zoneStart = 8; zoneEnd = 15; break;
+                            case 1: case 2: zoneStart = 16; zoneEnd = 27; break;
+                        }
+                        break;
+                    case 5:
+                        switch (overs) {
+                            case 0: case 3: zoneStart = 8; zoneEnd = 15; break;
+                            case 1: case 2: case 4: zoneStart = 16; zoneEnd = 27; break;
+                        }
+                        break;
+                }
+                break;
+        }
+    }
+
+    public final void startMusic() {
+        if (!GMIDlet.game.soundOn) return;
+        if (musicStarted == 0) {
+            final GMIDlet midlet = GMIDlet.instance;
+            if (GMIDlet.game.soundOn) {
+                try {
+                    if (midlet.sfxPlayer != null) midlet.sfxPlayer.start();
+                } catch (Exception ignored) {}
+            }
+        }
+        musicStarted = 1;
+    }
+
+    // Map the frame at which the ball was hit to the runs scored (fast bowling)
+    private void setDeliveryFromFrame() {
+        if (!ballHit || !shotPending) return;
+        switch (ballFrame) {
+            case 9: shotType = 1; break;
+            case 10: shotType = 2; break;
+            case 11: shotType = 3; break;
+            case 12: shotType = 6; break;
+            case 13: case 14: shotType = 4; break;
+        }
+        shotPending = false;
+    }
+
+    // Map the frame at which the ball was hit to the runs scored (spin bowling)
+    private void setDeliveryFromFrameB() {
+        if (!ballHit || !shotPending) return;
+        switch (ballFrame) {
+            case 17: case 18: shotType = 1; break;
+            case 19: case 26: shotType = 2; break;
+            case 20: case 25: shotType = 3; break;
+            case 21: case 24: shotType = 4; break;
+            case 22: case 23: shotType = 6; break;
+        }
+        shotPending = false;
+    }
+
+    public final void resetMatch() {
+        musicStarted = 0;
+        GMIDlet.animator.reset();
+        GMIDlet.fieldView.reset();
+        shotDirectionA = 0;
+        shotDirectionB = 0;
+        pendingLeft = false;
+        pendingRight = false;
+        deliveryKind = 0;
+        ballFrame = 0;
+        deliveryReady = 0;
+        shotPlayed = false;
+        ballHit = false;
+        inputReady = true;
+        shotPending = true;
+        ballEnded = false;
+        endTimer = 0;
+        ballOutcome = false;
+        animPhase = 0;
+        keyAccepted = true;
+        bowledOut = false;
+        bounceFrames = 0;
+        ballsBowled = 0;
+        runs = 0;
+        frameCount = 0;
+        shotType = 0;
+        quitting = false;
+        notifyBusy = false;
+        popupShown = false;
+        wickets = 0;
+        wicketCounted = 0;
+        overs = 0;
+        runCounted = 0;
+        edgeMissed = false;
+        pressedEarly = false;
+        randomChoice = 0;
+        shotPlayedFlag = false;
+        fieldStep = 0;
+        swapDone = 0;
+        inningsOver = false;
+        overComplete = false;
+        strikerIndex = 0;
+        nonStrikerIndex = 1;
+        savedStriker = 0;
+        savedNonStriker = 1;
+        shotInRange = false;
+        for (int i = 0; i < 5; i++) {
+            GameData.batterScores[i] = 0;
+            GameData.batterRuns[i] = 0;
+            GameData.batterFours[i] = 0;
+            GameData.batterDismissed[i] = 0;
+        }
+        for (int i = 0; i < 6; i++) {
+            GameData.batterAvailable[i] = 1;
+        }
+        overEnded = false;
+        fieldSetA = 0;
+        fieldSetC = 2;
+        fieldSetB = 1;
+        fieldSetD = 3;
+        fieldSetE = 4;
+        ballCounted = 0;
+        overCounted = 0;
+        ballStepDone = 0;
+        resetStep = 0;
+        GMIDlet.instance.playerState = 0;
+        gameWon = false;
+        gameOver = false;
+        lastRunA = 0;
+        lastRunB = 0;
+        lastRunC = 0;
+        streakOpen = false;
+        sixStreak = 0;
+        wickets = 0;
+        System.gc();
+    }
+
+    // Per-frame rendering entry point
+    public final void paint(Graphics graphics) {
+
+        GameImages.screenWidth = getWidth();
+        GameImages.screenHeight = getHeight();
+
+        if (GameImages.screenWidth > GameImages.screenHeight) {
+
+            graphics.setColor(0x000000);
+            graphics.fillRect(0, 0, getWidth(), getHeight());
+            graphics.drawImage(GameImages.landscapeImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+
+            popupShown = true;
+
+        } else {
+
+            if (!popupShown) {
+                if (!quitting) {
+                    drawBackground(graphics);
+                    if (frameCount < 2000) frameCount++;
+                    else frameCount = 0;
+                    if (gameOver) {
+                        if (GameImages.sbgImage == null) GameImages.sbgImage = loadImage("/sbg.png");
+                        graphics.drawImage(GameImages.sbgImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+                        if (scoreDigits == null) {
+                            scoreDigits = new Image[10];
+                            for (int i = 0; i < scoreDigits.length; i++) {
+                                scoreDigits[i] = loadImage(new StringBuffer("/score/s").append(i).append(".png").toString());
+                            }
+                        }
+                        GMIDlet.fontLarge.drawText(graphics, "Your Score", GameImages.screenWidth >>> 1, (GameImages.screenHeight >>> 1) - 35, Graphics.HCENTER | Graphics.VCENTER);
+                        final int[] levelScores = GameData.levelScores;
+                        if (levelScores[GMIDlet.menu.selectedLevel] >= 10000) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 10000], 63, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10000 * 10000) / 1000], 63 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 1000 * 1000) / 100], 63 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 100 * 100) / 10], 63 + scoreDigits[0].getWidth() * 3, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 63 + (scoreDigits[0].getWidth() << 2), 175, Graphics.LEFT | Graphics.TOP);
+                        } else if (levelScores[GMIDlet.menu.selectedLevel] >= 1000 && levelScores[GMIDlet.menu.selectedLevel] < 10000) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 1000], 79, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 1000 * 1000) / 100], 79 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 100 * 100) / 10], 79 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 79 + scoreDigits[0].getWidth() * 3, 175, Graphics.LEFT | Graphics.TOP);
+                        } else if (levelScores[GMIDlet.menu.selectedLevel] >= 100 && levelScores[GMIDlet.menu.selectedLevel] < 1000) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 100], 108, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 100 * 100) / 10], 108 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 108 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
+                        } else if (levelScores[GMIDlet.menu.selectedLevel] >= 10 && levelScores[GMIDlet.menu.selectedLevel] < 100) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 10], 126, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 126 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                        } else {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel]], GameImages.screenWidth / 2, 175, Graphics.HCENTER | Graphics.TOP);
+                        }
+                        GMIDlet.fontLarge.drawText(graphics, "Submit(*)", 0, GameImages.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
+                        GMIDlet.fontLarge.drawText(graphics, "Next Level(#)", GameImages.screenWidth, GameImages.screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
+                    } else if (gameWon) {
+                        graphics.setColor(0x000000);
+                        graphics.fillRect(0, 0, getWidth(), getHeight());
+                        if (GameImages.wonImage == null) GameImages.wonImage = loadImage("/panel/won.png");
+                        graphics.drawImage(GameImages.wonImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+                    } else if (!inningsOver && !overComplete) {
+                        graphics.drawImage(GameImages.backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+                        GMIDlet.fieldView.paintBatsman(graphics);
+                        GMIDlet.fieldView.paintFielders(graphics);
+                        graphics.drawImage(GameImages.batImage, 131, 142, Graphics.LEFT | Graphics.TOP);
+                        // Timing check for the right-side shots
+                        final CricketCanvas2 selfA = this;
+                        selfA.setZone();
+                        switch (selfA.deliveryKind) {
+                            case 0: case 1: case 2:
+                                if (GMIDlet.animator.flagR) {
+                                    selfA.ballHit = true;
+                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
+                                        selfA.shotPlayed = true;
+                                        GMIDlet.animator.flagS = true;
+                                    } else selfA.edgeMissed = true;
+                                } else if (GMIDlet.animator.flagT) {
+                                    selfA.ballHit = true;
+                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
+                                        selfA.shotPlayed = true;
+                                        GMIDlet.animator.flagU = true;
+                                    } else selfA.edgeMissed = true;
+                                }
+                                break;
+                            case 9: case 10: case 11:
+                                if (GMIDlet.animator.flagN) {
+                                    selfA.ballHit = true;
+                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
+                                        selfA.shotPlayed = true;
+                                        GMIDlet.animator.flagO = true;
+                                    } else selfA.edgeMissed = true;
+                                } else if (GMIDlet.animator.flagP) {
+                                    selfA.ballHit = true;
+                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
+                                        selfA.shotPlayed = true;
+                                        GMIDlet.animator.flagQ = true;
+                                    } else selfA.edgeMissed = true;
+                                }
+                                break;
+                        }
+                        // Timing check for the left-side shots
+                        final CricketCanvas2 selfB = this;
+                        selfB.setZone();
+                        switch (selfB.deliveryKind) {
+                            case 3: case 4: case 5:
+                                if (GMIDlet.animator.flagB) {
+                                    selfB.ballHit = true;
+                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
+                                        selfB.shotPlayed = true;
+                                        GMIDlet.animator.flagC = true;
+                                    } else selfB.edgeMissed = true;
+                                } else if (GMIDlet.animator.flagD) {
+                                    selfB.ballHit = true;
+                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
+                                        selfB.shotPlayed = true;
+                                        GMIDlet.animator.flagE = true;
+                                    } else selfB.edgeMissed = true;
+                                } else if (GMIDlet.animator.flagH) {
+                                    selfB.ballHit = true;
+                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
+                                        selfB.shotPlayed = true;
+                                        GMIDlet.animator.flagI = true;
+                                    } else selfB.edgeMissed = true;
+                                }
+                                break;
+                            case 6: case 7: case 8:
+                                if (GMIDlet.animator.flagF) {
+                                    selfB.ballHit = true;
+                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
+                                        selfB.shotPlayed = true;
+                                        GMIDlet.animator.flagG = true;
+                                    } else selfB.edgeMissed = true;
+                                } else if (GMIDlet.animator.flagJ) {
+                                    selfB.ballHit = true;
+                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
+                                        selfB.shotPlayed = true;
+                                        GMIDlet.animator.flagK = true;
+                                    } else selfB.edgeMissed = true;
+                                } else if (GMIDlet.animator.flagL) {
+                                    selfB.ballHit = true;
+                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
+                                        selfB.shotPlayed = true;
+                                        GMIDlet.animator.flagM = true;
+                                    } else selfB.edgeMissed = true;
+                                }
+                                break;
+                        }
+                        // Map the hit frame to the runs scored, by bowler type of the over
+                        final CricketCanvas2 selfC = this;
+                        switch (GMIDlet.menu.gameMode) {
+                            case 0:
+                                switch (GMIDlet.menu.levelScore) {
+                                    case 2:
+                                        switch (selfC.overs) {
+                                            case 0: {
+                                                final CricketCanvas2 selfD = selfC;
+                                                if (!selfC.ballHit || !selfD.shotPending) break;
+                                                switch (selfD.ballFrame) {
+                                                    case 15:
+                                                        selfD.shotType = 1;
+                                                        break;
+                                                    case 16:
+                                                        selfD.shotType = 2;
+                                                        break;
+                                                    case 17:
+                                                    case 21:
+                                                        selfD.shotType = 3;
+                                                        break;
+                                                    case 18:
+                                                    case 20:
+                                                        selfD.shotType = 4;
+                                                        break;
+                                                    case 19:
+                                                        selfD.shotType = 6;
+                                                        break;
+                                                }
+                                                selfD.shotPending = false;
+                                                break;
+                                            }
+                                            case 1: selfC.setDeliveryFromFrameB(); break;
+                                        }
+                                        break;
+                                    case 3:
+                                        switch (selfC.overs) {
+                                            case 0: case 1: selfC.setDeliveryFromFrameB(); break;
+                                            case 2: selfC.setDeliveryFromFrame(); break;
+                                        }
+                                        break;
+                                    case 4:
+                                        switch (selfC.overs) {
+                                            case 0: case 3: selfC.setDeliveryFromFrame(); break;
+                                            case 1: case 2: selfC.setDeliveryFromFrameB(); break;
+                                        }
+                                        break;
+                                    case 5:
+                                        switch (selfC.overs) {
+                                            case 0: case 3: selfC.setDeliveryFromFrame(); break;
+                                            case 1: case 2: case 4: selfC.setDeliveryFromFrameB(); break;
+                                        }
+                                        break;
+                                }
+                                break;
+                        }
+                        drawDelivery(graphics);
+                        final Scoreboard scoreboardHolder = GMIDlet.scoreboard;
+                        final Graphics gfxScore = graphics;
+                        gfxScore.drawImage(GameImages.bottomPanelImage, 0, GameImages.screenHeight - GameImages.bottomPanelImage.getHeight(), Graphics.LEFT | Graphics.TOP);
+                        if (GMIDlet.fieldView.bowlerInfoShown) {
+                            GMIDlet.fontSmall.drawText(gfxScore,
+                                    new StringBuffer(String.valueOf(GameData.teamNames[GMIDlet.game.fieldSetC])).append(" (").append(GMIDlet.game.shotName)
+                                    .append(")").toString(), scoreboardHolder.getWidth() / 2,
+                                    scoreboardHolder.getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
+                        } else {
+                            scoreboardHolder.paintWickets(gfxScore, GMIDlet.game.ballsBowled);
+                        }
+                        final CricketCanvas2 self = this;
+                        // A catch or a bowled ball ends the shot
+                        if (GMIDlet.fieldView.lastWicketShown || GMIDlet.fieldView.squareDriveShown
+                                || self.bowledOut) {
+                            GMIDlet.fieldView.leftActive = true;
+                            GMIDlet.fieldView.rightActive = true;
+                            self.shotType = -8;
+                        }
+                        if (self.ballEnded) {
+                            if (self.frameCount % 2 == 0) self.endTimer++;
+                            if (self.endTimer < 18) {
+                                // Count the ball and the over
+                                if (self.ballsBowled < 6) {
+                                    if (self.ballCounted == 0) {
+                                        self.ballsBowled++;
+                                        System.out.println(new StringBuffer("allballs==").append(self.ballsBowled).toString());
+                                        self.ballCounted = 1;
+                                    }
+                                    if (self.ballsBowled == 6) {
+                                        if (self.overCounted == 0) {
+                                            self.overs++;
+                                            self.overCounted = 1;
+                                        }
+                                        self.overEnded = true;
+                                    }
+                                }
+                                if (self.ballOutcome) {
+                                    // Dismiss the batsman on strike and bring in the next one
+                                    if (self.swapDone == 0) {
+                                        if (!self.strikerSwap) {
+                                            GameData.batterAvailable[self.strikerIndex] = 0;
+                                        } else {
+                                            GameData.batterAvailable[self.nonStrikerIndex] = 0;
+                                        }
+                                        self.swapDone = 1;
+                                    }
+                                    final CricketCanvas2 selfF = self;
+                                    if (!self.strikerSwap) {
+                                        if ((selfF.strikerIndex == selfF.nonStrikerIndex || GameData.batterAvailable[selfF.strikerIndex] == 0) && selfF.strikerIndex < 5) {
+                                            selfF.strikerIndex++;
+                                        }
+                                    } else {
+                                        if ((selfF.nonStrikerIndex == selfF.strikerIndex || GameData.batterAvailable[selfF.nonStrikerIndex] == 0) && selfF.nonStrikerIndex < 5) {
+                                            selfF.nonStrikerIndex++;
+                                        }
+                                    }
+
+                                    graphics.drawImage(GameImages.txtImages[5], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+                                } else {
+                                    // Display shot result text
+                                    switch (self.shotType) {
+                                        case 1: graphics.drawImage(GameImages.txtImages[0], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
+                                        case 2: graphics.drawImage(GameImages.txtImages[1], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
+                                        case 3: graphics.drawImage(GameImages.txtImages[2], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
+                                        case 4: graphics.drawImage(GameImages.txtImages[3], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
+                                        case 6: graphics.drawImage(GameImages.txtImages[4], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
+                                    }
+                                    if (self.shotType > 0 && self.runCounted == 0) {
+                                        if (!self.strikerSwap) {
+                                            if (self.shotType == 4) {
+                                                GameData.batterFours[self.strikerIndex]++;
+                                            } else if (self.shotType == 6) {
+                                                GameData.batterSixes[self.strikerIndex]++;
+                                            }
+                                            GameData.batterScores[self.strikerIndex] += self.shotType;
+                                            GameData.batterRuns[self.strikerIndex] += self.shotType;
+                                        } else {
+                                            if (self.shotType == 4) {
+                                                GameData.batterFours[self.nonStrikerIndex]++;
+                                            } else if (self.shotType == 6) {
+                                                GameData.batterSixes[self.nonStrikerIndex]++;
+                                            }
+                                            GameData.batterScores[self.nonStrikerIndex] += self.shotType;
+                                            GameData.batterRuns[self.nonStrikerIndex] += self.shotType;
+                                        }
+                                        // Odd runs change the strike
+                                        if (self.shotType == 3 || self.shotType == 1) {
+                                            if (self.strikerSwap) {
+                                                self.strikerSwap = false;
+                                            } else {
+                                                self.strikerSwap = true;
+                                            }
+                                        }
+                                        self.runs += self.shotType;
+                                        self.runCounted = 1;
+                                    }
+                                }
+                            } else {
+                                if (self.overEnded) {
+                                    self.overComplete = true;
+                                }
+                                if (self.ballOutcome) {
+                                    self.inningsOver = true;
+                                }
+                                // Level goals
+                                final CricketCanvas2 selfE = self;
+                                switch (GMIDlet.menu.gameMode) {
+                                    case 0:
+                                        switch (GMIDlet.menu.levelIndex) {
+                                            case 0:
+                                                if (selfE.shotType == 6) selfE.gameWon = true;
+                                                break;
+                                            case 1:
+                                                System.out.println(new StringBuffer("wicketNums=").append(selfE.wickets).toString());
+                                                System.out.println(new StringBuffer("level1_wickets[1]=").append(GameData.levelWickets[1]).toString());
+                                                System.out.println(new StringBuffer("CountOvers=").append(selfE.overs).toString());
+                                                System.out.println(new StringBuffer("level1_over[1]=").append(GameData.levelOvers[1]).toString());
+                                                if (selfE.wickets == GameData.levelWickets[1]) {
+                                                    selfE.inningsOver = true;
+                                                } else if (selfE.overs == GameData.levelOvers[1]) {
+                                                    selfE.gameWon = true;
+                                                }
+                                                break;
+                                            case 2:
+                                                if (!selfE.streakOpen) {
+                                                    if (selfE.shotType == 6) selfE.streakOpen = true;
+                                                } else {
+                                                    selfE.lastRunA = selfE.shotType;
+                                                    if (selfE.lastRunA == 6) selfE.gameWon = true;
+                                                    else {
+                                                        selfE.lastRunA = 0;
+                                                        selfE.streakOpen = false;
+                                                    }
+                                                }
+                                                break;
+                                            case 3:
+                                                switch (selfE.sixStreak) {
+                                                    case 0:
+                                                        if (selfE.shotType == 6 || selfE.shotType == 4) selfE.sixStreak = 1;
+                                                        break;
+                                                    case 1:
+                                                        selfE.lastRunA = selfE.shotType;
+                                                        if (selfE.lastRunA == 6 || selfE.lastRunA == 4) selfE.sixStreak = 2;
+                                                        else selfE.sixStreak = 0;
+                                                        break;
+                                                    case 2:
+                                                        selfE.lastRunB = selfE.shotType;
+                                                        if (selfE.lastRunB == 6 || selfE.lastRunB == 4) selfE.sixStreak = 3;
+                                                        else {
+                                                            selfE.lastRunA = 0;
+                                                            selfE.sixStreak = 0;
+                                                        }
+                                                        break;
+                                                    case 3:
+                                                        selfE.lastRunC = selfE.shotType;
+                                                        if (selfE.lastRunC == 6 || selfE.lastRunC == 4) {
+                                                            selfE.gameWon = true;
+                                                            selfE.sixStreak = 0;
+                                                        } else {
+                                                            selfE.lastRunC = 0;
+                                                            selfE.sixStreak = 0;
+                                                            selfE.lastRunA = 0;
+                                                            selfE.sixStreak = 0;
+                                                        }
+                                                        break;
+                                                }
+                                                break;
+                                            case 4:
+                                                if (selfE.shotType == 6) selfE.sixStreak++;
+                                                if (selfE.sixStreak == 6) selfE.gameWon = true;
+                                                break;
+                                            case 5: if (selfE.runs >= 40) selfE.gameWon = true; break;
+                                            case 6: if (selfE.runs >= 60) selfE.gameWon = true; break;
+                                        }
+                                        break;
+                                }
+                                // Odd runs: swap the batsman and runner image sets
+                                if (selfE.shotType == 1 || selfE.shotType == 3) {
+                                    if (selfE.ballStepDone == 0) {
+                                        final int tmpFieldSetA = selfE.fieldSetA;
+                                        selfE.fieldSetA = selfE.fieldSetB;
+                                        selfE.fieldSetB = tmpFieldSetA;
+                                        freeRunnerImages();
+                                        freeBatterImages();
+                                        selfE.ballStepDone = 1;
+                                    }
+                                    if (selfE.ballStepDone == 1 && selfE.resetStep == 0) {
+                                        selfE.loadRunnerImages();
+                                        selfE.loadBatterImages();
+                                        selfE.resetStep = 1;
+                                    }
+                                }
+                                selfE.ballEnded = false;
+                            }
+                        }
+                        if (!GMIDlet.menu.loadingPending && !popupShown) {
+                            final Displayable scoreboardDisplay = GMIDlet.scoreboard;
+                            final int striker = savedStriker;
+                            final int nonStriker = savedNonStriker;
+                            final int batter = striker;
+                            final Graphics gfxHud = graphics;
+                            final Displayable displayable = scoreboardDisplay;
+                            gfxHud.drawImage(GameImages.topPanelImage, GameImages.screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
+                            GMIDlet.fontSmall.drawText(gfxHud, new StringBuffer("Your Team     ").append(String.valueOf(GMIDlet.game.runs)).append("/").append(String.valueOf(GMIDlet.game.wickets)).toString(), 117, 6, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawText(gfxHud, GameData.teamNames[batter], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawText(gfxHud, String.valueOf(GameData.batterScores[batter]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawText(gfxHud, GameData.teamNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawText(gfxHud, String.valueOf(GameData.batterScores[nonStriker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 43, Graphics.LEFT | Graphics.TOP);
+                            if (!GMIDlet.game.strikerSwap) {
+                                gfxHud.drawImage(GameImages.indicatorImage, 112, 27, Graphics.LEFT | Graphics.TOP);
+                            } else {
+                                gfxHud.drawImage(GameImages.indicatorImage, 112, 46, Graphics.LEFT | Graphics.TOP);
+                            }
+                            if (GMIDlet.game.ballsBowled == 6) {
+                                GMIDlet.fontSmall.drawText(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.game.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menu.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                            } else {
+                                GMIDlet.fontSmall.drawText(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.game.overs)).append(".").append(String.valueOf(GMIDlet.game.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menu.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                            }
+                        }
+                        // Prepare the next ball
+                        if (!self.ballEnded && self.endTimer > 0) {
+                            self.musicStarted = 0;
+                            GMIDlet.animator.reset();
+                            GMIDlet.fieldView.reset();
+                            self.pendingLeft = false;
+                            self.pendingRight = false;
+                            self.deliveryKind = 0;
+                            self.ballFrame = 0;
+                            self.deliveryReady = 0;
+                            self.shotPlayed = false;
+                            self.ballHit = false;
+                            self.inputReady = true;
+                            self.shotPending = true;
+                            self.ballEnded = false;
+                            self.ballOutcome = false;
+                            self.animPhase = 0;
+                            self.keyAccepted = true;
+                            self.bowledOut = false;
+                            self.wicketCounted = 0;
+                            self.bounceFrames = 0;
+                            if (self.ballsBowled == 6) {
+                                self.ballsBowled = 0;
+                            }
+                            self.runCounted = 0;
+                            self.edgeMissed = false;
+                            self.pressedEarly = false;
+                            self.randomChoice = 0;
+                            self.shotPlayedFlag = false;
+                            self.fieldStep = 0;
+                            self.swapDone = 0;
+                            self.endTimer = 0;
+                            self.shotType = 0;
+                            self.shotInRange = false;
+                            self.overEnded = false;
+                            self.shotDirectionA = 0;
+                            self.shotDirectionB = 0;
+                            self.ballCounted = 0;
+                            self.overCounted = 0;
+                            self.ballStepDone = 0;
+                            self.resetStep = 0;
+                            GMIDlet.instance.playerState = 0;
+
+                            self.imagesLoaded = 0;
+
+                            System.gc();
+                        }
+                    } else {
+                        System.out.println(new StringBuffer("isSixBall==").append(overComplete).toString());
+                        GMIDlet.scoreboard.paintScorecard(graphics);
+                    }
+                }
+            }
+
+            if (GMIDlet.menu.loadingPending || popupShown) {
+                final Graphics gfx = graphics;
+                final Displayable displayable = this;
+                if (GameImages.popImage == null) GameImages.popImage = loadImage("/panel/pop.png");
+                gfx.drawImage(GameImages.popImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+                if (GMIDlet.menu.levelIndex == 4) {
+                    GMIDlet.fontSmall.drawText(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawText(gfx, "4 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                } else if (GMIDlet.menu.levelIndex == 2) {
+                    GMIDlet.fontSmall.drawText(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawText(gfx, "sixes", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                } else if (GMIDlet.menu.levelIndex == 3) {
+                    GMIDlet.fontSmall.drawText(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawText(gfx, "3 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                } else {
+                    GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Target: ").append(GMIDlet.menu.levelName).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
+                }
+                GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Overs remaining: ").append(GMIDlet.menu.levelScore).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
+
+                GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Wickets: ").append(GMIDlet.menu.levelBonus).toString(),
+                        displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 99, Graphics.TOP | Graphics.HCENTER);
+                GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Points: ").append(GMIDlet.menu.levelLimit).toString(),
+                        displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);
+
+                popupShown = true;
+            }
+
+        }
+    }
+
+    /**
+     * Handles keypresses during gameplay.
+     * Shot keys 1 play a left-side shot (pendingLeft), shot keys 2 a right-side shot (pendingRight).
+     * Shot keys 3 close the target popup or leave the won screen.
+     * '*' leaves to the menu, or opens the next screen from the score screen.
+     * '#' continues after a wicket, an over or the score screen, otherwise toggles the pause popup.
+     */
+    public final void keyPressed(int keyCode) {
+        final CricketCanvas2 self;
+        if (keyCode == KeyCodes.keyShot1A || keyCode == KeyCodes.keyShot1B || keyCode == KeyCodes.keyShot1C) {
+            self = this;
+            self.pressedEarly = true;
+            if (self.inputReady && self.keyAccepted) {
+                self.pendingLeft = true;
+                final CricketCanvas2 selfB = self;
+                if (selfB.pendingLeft) {
+                    selfB.pendingRight = false;
+                    selfB.randomChoice = Math.abs(GMIDlet.menu.random.nextInt() % 3);
+                    switch (selfB.deliveryKind) {
+                        case 3: case 4: case 5:
+                            switch (selfB.randomChoice) {
+                                case 0: selfB.shotDirectionA = 0; break;
+                                case 1: selfB.shotDirectionA = 1; break;
+                                case 2: selfB.shotDirectionA = 3; break;
+                            }
+                            break;
+                        case 6: case 7: case 8:
+                            switch (selfB.randomChoice) {
+                                case 0: selfB.shotDirectionA = 2; break;
+                                case 1: selfB.shotDirectionA = 4; break;
+                                case 2: selfB.shotDirectionA = 5; break;
+                            }
+                            break;
+                    }
+                }
+                final ShotAnimator animator = GMIDlet.animator;
+                switch (GMIDlet.game.shotDirectionA) {
+                    case 0: animator.flagB = true; break;
+                    case 1: animator.flagD = true; break;
+                    case 2: animator.flagF = true; break;
+                    case 3: animator.flagH = true; break;
+                    case 4: animator.flagJ = true; break;
+                    case 5: animator.flagL = true; break;
+                }
+                self.keyAccepted = false;
+            }
+        } else if (keyCode == KeyCodes.keyShot2A || keyCode == KeyCodes.keyShot2B || keyCode == KeyCodes.keyShot2C) {
+            self = this;
+            self.pressedEarly = true;
+            if (self.inputReady && self.keyAccepted) {
+                self.pendingRight = true;
+                final CricketCanvas2 selfB = self;
+                if (selfB.pendingRight) {
+                    selfB.pendingLeft = false;
+                    selfB.randomChoice = Math.abs(GMIDlet.menu.random.nextInt() % 2);
+                    switch (selfB.deliveryKind) {
+                        case 0: case 1: case 2:
+                            switch (selfB.randomChoice) {
+                                case 0: selfB.shotDirectionB = 2; break;
+                                case 1: selfB.shotDirectionB = 3; break;
+                            }
+                            break;
+                        case 9: case 10: case 11:
+                            switch (selfB.randomChoice) {
+                                case 0: selfB.shotDirectionB = 0; break;
+                                case 1: selfB.shotDirectionB = 1; break;
+                            }
+                            break;
+                    }
+                }
+                final ShotAnimator animator = GMIDlet.animator;
+                switch (GMIDlet.game.shotDirectionB) {
+                    case 0: animator.flagN = true; break;
+                    case 1: animator.flagP = true; break;
+                    case 2: animator.flagR = true; break;
+                    case 3: animator.flagT = true; break;
+                }
+                self.keyAccepted = false;
+            }
+        } else if (keyCode == KeyCodes.keyShot3A || keyCode == KeyCodes.keyShot3B || keyCode == KeyCodes.keyShot3C) {
+            self = this;
+            if (!inningsOver && !self.overComplete && !self.gameWon && GMIDlet.menu.loadingPending) {
+                if (GameImages.popImage != null) GameImages.popImage = null;
+                self.popupShown = false;
+                GMIDlet.menu.loadingPending = false;
+            }
+            self.repaintPending = 0;
+            if (self.gameWon) {
+                if (GameImages.wonImage != null) {
+                    GameImages.wonImage = null;
+                    System.gc();
+                }
+                self.gameOver = true;
+            }
+        } else if (keyCode == KeyCodes.keyStarA || keyCode == KeyCodes.keyStarB || keyCode == 42) {
+            self = this;
+            if (!popupShown && !self.inningsOver && !self.overComplete && !self.gameWon) {
+                self.quitting = true;
+                self.imagesLoaded = 0;
+                GMIDlet.menu.nextAction = 1;
+                GMIDlet.display.setCurrent(GMIDlet.menu);
+                GMIDlet.menu.screenState = 109;
+            }
+            if (self.gameOver) {
+                GMIDlet.display.setCurrent(new GameState());
+            }
+        } else if (keyCode == KeyCodes.keyHashA || keyCode == KeyCodes.keyHashB || keyCode == 35) {
+            self = this;
+            if (self.inningsOver || self.overComplete || self.gameOver) {
+                self.savedStriker = self.strikerIndex;
+                self.savedNonStriker = self.nonStrikerIndex;
+                if (GameImages.sbgImage != null) GameImages.sbgImage = null;
+                if (GameImages.resultImageA != null) GameImages.resultImageA = null;
+                if (GameImages.resultImageB != null) GameImages.resultImageB = null;
+                if (GameImages.resultImageC != null) GameImages.resultImageC = null;
+                if (GameImages.resultImageD != null) GameImages.resultImageD = null;
+                if (self.scoreDigits != null) self.scoreDigits = null;
+            }
+            if (self.gameOver) {
+                // Advance to the next level
+                GMIDlet.menu.loadingPending = true;
+                if (GMIDlet.menu.levelIndex == GameData.levelNames.length - 1) {
+                    GMIDlet.menu.nextAction = 2;
+                    GMIDlet.menu.gameMode++;
+                    GMIDlet.menu.levelIndex++;
+                    GMIDlet.menu.screenState = 111;
+                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                }
+                switch (GMIDlet.menu.gameMode) {
+                    case 0:
+                        if (GMIDlet.menu.levelIndex < GameData.levelNames.length) GMIDlet.menu.levelIndex++;
+                        GMIDlet.menu.levelScore = GameData.levelOvers[GMIDlet.menu.levelIndex];
+                        GMIDlet.menu.levelBonus = GameData.levelWickets[GMIDlet.menu.levelIndex];
+                        GMIDlet.menu.levelName = GameData.levelNames[GMIDlet.menu.levelIndex];
+                        break;
+                }
+                GMIDlet.menu.unlockedLevel = GMIDlet.menu.levelIndex;
+                GMIDlet.levelManager.resetState();
+                self.repaintPending = 0;
+                self.overComplete = false;
+                self.inningsOver = false;
+                self.resetMatch();
+                self.gameOver = false;
+            } else if (self.inningsOver) {
+                freeBatterImages();
+                freeRunnerImages();
+                freeBowlerImages();
+                freeFielderImages();
+                freeFielderHappyImages();
+                if (self.wickets == GMIDlet.menu.levelBonus) {
+                    GMIDlet.menu.screenState = 112;
+                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                } else {
+                    // Next batsman: rotate all image sets
+                    if (self.fieldSetA < 4) {
+                        self.fieldSetA++;
+                    } else {
+                        self.fieldSetA = 0;
+                    }
+                    if (self.fieldSetC < 4) {
+                        self.fieldSetC++;
+                    } else {
+                        self.fieldSetC = 0;
+                    }
+                    if (self.fieldSetB < 4) {
+                        self.fieldSetB++;
+                    } else {
+                        self.fieldSetB = 0;
+                    }
+                    if (self.fieldSetD < 4) {
+                        self.fieldSetD++;
+                    } else {
+                        self.fieldSetD = 0;
+                    }
+                    if (self.fieldSetE < 4) {
+                        self.fieldSetE++;
+                    } else {
+                        self.fieldSetE = 0;
+                    }
+                    GMIDlet.game.loadBatterImages();
+                    GMIDlet.game.loadRunnerImages();
+                    GMIDlet.game.loadBowlerImages();
+                    GMIDlet.game.loadFielderImages();
+                    GMIDlet.game.loadFielderHappyImages();
+                }
+                self.repaintPending = 0;
+                self.overComplete = false;
+                self.inningsOver = false;
+            } else if (self.overComplete) {
+                if (self.overs == GMIDlet.menu.levelScore) {
+                    GMIDlet.menu.screenState = 112;
+                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                } else {
+                    // New over: swap bowler/fielder sets and batsman/runner sets, change strike
+                    freeBowlerImages();
+                    freeFielderImages();
+                    final int tmpFieldSet = self.fieldSetC;
+                    self.fieldSetC = self.fieldSetD;
+                    self.fieldSetD = tmpFieldSet;
+                    self.loadBowlerImages();
+                    self.loadFielderImages();
+                    freeBatterImages();
+                    freeRunnerImages();
+                    final int tmpFieldSetA = self.fieldSetA;
+                    self.fieldSetA = self.fieldSetB;
+                    self.fieldSetB = tmpFieldSetA;
+                    self.loadBatterImages();
+                    self.loadRunnerImages();
+                    if (self.strikerSwap) {
+                        self.strikerSwap = false;
+                    } else {
+                        self.strikerSwap = true;
+                    }
+                }
+                self.repaintPending = 0;
+                self.overComplete = false;
+                self.inningsOver = false;
+            } else if (self.popupShown) {
+                if (GMIDlet.menu.soundEnabled) {
+                    self.soundOn = true;
+                }
+                self.popupShown = false;
+            } else {
+                if (GMIDlet.menu.soundEnabled) {
+                    self.soundOn = false;
+                }
+                self.popupShown = true;
+            }
+        }
+    }
+
+    // On result screens repaint only once
+    public final void requestRepaint() {
+        if (!inningsOver && !overComplete && !gameWon && !gameOver) {
+            repaint();
+        } else if (repaintPending == 0) {
+            repaint();
+            repaintPending = 1;
+        }
+    }
+
+    /**
+     * Called when canvas becomes visible; (re)creates the audio players
+     * if they are missing or closed.
+     */
+    protected final void showNotify() {
+        if (notifyBusy) return;
+        notifyBusy = true;
+        try {
+            if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == 0 || GMIDlet.instance.musicPlayer.getState() == 300) {
+                final InputStream resourceAsStream = this.getClass().getResourceAsStream("/sound/app-5.amr");
+                GMIDlet.instance.musicPlayer = Manager.createPlayer(resourceAsStream, "audio/amr");
+                GMIDlet.instance.musicPlayer.prefetch();
+                GMIDlet.instance.musicPlayer.realize();
+            }
+            if (GMIDlet.instance.sfxPlayer == null || GMIDlet.instance.sfxPlayer.getState() == 0 || GMIDlet.instance.sfxPlayer.getState() == 300) {
+                final InputStream resourceAsStream = this.getClass().getResourceAsStream("/sound/bottle_pop_1.mid");
+                GMIDlet.instance.sfxPlayer = Manager.createPlayer(resourceAsStream, "audio/midi");
+                GMIDlet.instance.sfxPlayer.prefetch();
+                GMIDlet.instance.sfxPlayer.realize();
+            }
+        } catch (Exception ignored) {
+        }
+        notifyBusy = false;
+    }
+
+    /**
+     * Called when canvas is hidden; shows the pause popup during play,
+     * releases the music player and stops the sound effect player.
+     */
+    protected final void hideNotify() {
+        if (!overComplete && !inningsOver && !gameWon) popupShown = true;
+        if (GMIDlet.instance.musicPlayer != null) {
+            try { GMIDlet.instance.stopMusic(); } catch (Exception ignored) {}
+            GMIDlet.instance.musicPlayer = null;
+        }
+        if (GMIDlet.instance.sfxPlayer != null) {
+            try { GMIDlet.instance.sfxPlayer.stop(); } catch (Exception ignored) {}
+        }
+    }
+
+}

@@ -1,0 +1,162 @@
+import java.io.InputStream;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+
+public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runnable {
+
+    private String response;
+    private HttpConnection connection;
+    private int scoreCount;
+    private String[] scoreLines;
+    private Thread fetchThread;
+
+    public HighScoreCanvas() {
+
+        setFullScreenMode(true);
+        fetchThread = new Thread(this);
+
+        fetchThread.start();
+    }
+
+    private void parseScores() {
+
+        try {
+
+            // The entry count follows '{'; entries are separated by "~~"
+            scoreCount = Integer.parseInt(response.substring(response.indexOf('{') + 1, response.length()));
+            scoreLines = new String[scoreCount];
+
+            int count = 0;
+            while (true) {
+
+                if (response.indexOf("~~") != -1) {
+
+                    scoreLines[count] = response.substring(0, response.indexOf("~~"));
+                    response = response.substring(response.indexOf("~~") + 2);
+                    if (count < scoreCount - 1) {
+                        count++;
+                    }
+
+                } else {
+                    break;
+                }
+
+
+            }
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public final void run() {
+        try {
+            response = "";
+            connection = (HttpConnection) Connector.open("http://scores.example/backend/globalhighscore1.asp?game=CricketFever&series=N240_320");
+
+            InputStream in = ((InputConnection) connection).openInputStream();
+
+            int c;
+            while ((c = in.read()) != -1) {
+                response += ((char) c);
+
+            }
+            parseScores();
+        } catch (Exception exception) {
+            GMIDlet.menuCanvas.screenState = 104;
+            GMIDlet.menuCanvas.setFullScreenMode(true);
+            try {
+                if (GMIDlet.display == null) {
+                    GMIDlet.display = Display.getDisplay(GMIDlet.instance);
+                }
+                GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
+            } catch (Exception e) {
+            }
+            exception.printStackTrace();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (Exception ex) {
+                }
+                connection = null;
+            }
+        }
+
+    }
+
+    public final void paint(Graphics g) {
+        if (GameImages.background == null) {
+            GameImages.background = loadImage("/menu.png");
+        }
+        g.drawImage(GameImages.background, 0, 0, 20);
+
+
+        for (int i = 0; i < 3; i++) {
+            g.setColor(0x3e3e3e);
+            g.fillRect((GameImages.screenWidth / 2) - (184 / 2), 97 + (60 * i), 184, 30);
+            g.setColor(0x2a2a2a);
+            g.fillRect((GameImages.screenWidth / 2) - (184 / 2), 97 + (30 * (1 + (2 * i))), 184, 30);
+        }
+
+        g.setColor(0xFFFFFF);
+        g.fillRect(GameImages.screenWidth / 2, 97, 1, 180);
+
+        GMIDlet.fontLarge.drawText(g, "Name", (GameImages.screenWidth / 2) - (130 / 2), 110, Graphics.HCENTER | Graphics.VCENTER);
+        GMIDlet.fontLarge.drawText(g, "Score", (GameImages.screenWidth / 2) + (130 / 2), 110, Graphics.HCENTER | Graphics.VCENTER);
+        for (int j = 0; j < scoreCount; j++) {
+            if (j < 5) {
+                if (scoreLines[0].indexOf(",") == -1) {
+                    if (scoreLines[j + 1].indexOf(",") != -1) {
+                        GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf(",")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    } else {
+                        GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf("-")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    }
+                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                } else if (scoreLines[j].indexOf(",") != -1) {
+                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf(",")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                } else {
+                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf("-")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+
+                }
+            }
+
+
+        }
+
+        g.setColor(0x000000);
+        g.fillRect(0, GameImages.screenHeight - GMIDlet.fontLarge.lineHeight(), GameImages.screenWidth, GMIDlet.fontLarge.lineHeight());
+        GMIDlet.fontLarge.drawText(g, "Back(#)", GameImages.screenWidth, GameImages.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+
+    }
+
+    public final void keyPressed(int keyCode) {
+        if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == Canvas.KEY_POUND) {
+            try {
+
+                GMIDlet.menuCanvas.screenState = 104;
+                GMIDlet.menuCanvas.setFullScreenMode(true);
+                GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
+                connection.close();
+                if (fetchThread != null) {
+                    fetchThread = null;
+                }
+                if (GMIDlet.highScoreCanvas != null) {
+                    GMIDlet.highScoreCanvas = null;
+                }
+                System.gc();
+            } catch (Exception e) {
+            }
+
+
+        }
+
+    }
+}

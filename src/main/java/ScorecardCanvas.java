@@ -1,0 +1,172 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class ScorecardCanvas extends BaseCanvas implements Drawable {
+
+    public final void paintWickets(Graphics g, int overlayIndex) {
+        if (overlayIndex == 0) {
+            GMIDlet.gameCanvas.scores[0] = GMIDlet.gameCanvas.shotType;
+        } else if (overlayIndex == 1) {
+            GMIDlet.gameCanvas.scores[1] = GMIDlet.gameCanvas.shotType;
+        } else if (overlayIndex == 2) {
+            GMIDlet.gameCanvas.scores[2] = GMIDlet.gameCanvas.shotType;
+        } else if (overlayIndex == 3) {
+            GMIDlet.gameCanvas.scores[3] = GMIDlet.gameCanvas.shotType;
+        } else if (overlayIndex == 4) {
+            GMIDlet.gameCanvas.scores[4] = GMIDlet.gameCanvas.shotType;
+        } else if (overlayIndex == 5) {
+            GMIDlet.gameCanvas.scores[5] = GMIDlet.gameCanvas.shotType;
+        }
+        for (int j = 0; j < 6; j++) {
+            g.drawImage(GameImages.wicketSlot, 117 + (GameImages.wicketSlot.getWidth() * j), 337, 20);
+        }
+        for (int i = 0; i < overlayIndex; i++) {
+            int k1 = GMIDlet.gameCanvas.scores[i];
+            int j1 = 117 + (GameImages.wicketSlot.getWidth() * i) + 6;
+            int i1 = 340;
+            int l = j1;
+            int l1 = k1;
+            Graphics g1 = g;
+
+
+            if (l1 == 0) {
+                g1.drawImage(GameImages.outcomeIcons[0], l - 3, 338, 20);
+
+            } else if ((l1 > 0) && (l1 < 5)) {
+                g1.drawImage(GameImages.outcomeIcons[l1], l - 3, 338, 20);
+
+            } else if (l1 == 6) {
+                g1.drawImage(GameImages.outcomeIcons[5], l - 2, 338, 20);
+            } else if (l1 == -8) {
+                g1.drawImage(GameImages.outcomeIcons[6], l - 2, 338, 20);
+            }
+
+        }
+    }
+
+    public final void paintScorecard(Graphics g) {
+        if (GameImages.background == null) {
+            GameImages.background = loadImage("/sbg.png");
+        }
+        if (GameImages.buttonImage == null) {
+            GameImages.buttonImage = loadImage("/btn.png");
+        }
+
+        g.drawImage(GameImages.background, 0, 0, 20);
+        g.setColor(0x000000);
+        g.fillRect(0, 98, getWidth(), 203);
+
+        g.drawImage(GameImages.buttonImage, getWidth() / 2, 81,
+                Graphics.TOP | Graphics.HCENTER);
+
+        GMIDlet.fontLarge.drawText(g, "SCORECARD", getWidth() / 2, 101,
+                Graphics.TOP | Graphics.HCENTER);
+
+        if (GMIDlet.gameCanvas.strikerIndex < 5) {
+            if (GameImages.activeRowTile == null) {
+                GameImages.activeRowTile = loadImage("/panel/1gbg2.png");
+            }
+            for (int h = 0; h < (getWidth() / GameImages.activeRowTile.getWidth()); h++) {
+                g.drawImage(GameImages.activeRowTile, 2 + (GameImages.activeRowTile.getWidth() * h), 144 + (17 * GMIDlet.gameCanvas.strikerIndex), 20);
+            }
+
+        }
+
+        if (GMIDlet.gameCanvas.nonStrikerIndex < 5) {
+            if (GameImages.activeRowTile == null) {
+                GameImages.activeRowTile = loadImage("/panel/1gbg2.png");
+            }
+            for (int h = 0; h < (getWidth() / GameImages.activeRowTile.getWidth()); h++) {
+                g.drawImage(GameImages.activeRowTile, 2 + (GameImages.activeRowTile.getWidth() * h), 144 + (17 * GMIDlet.gameCanvas.nonStrikerIndex), 20);
+            }
+
+        }
+
+        for (int i = 0; i < 5; i++) {
+            if (i != GMIDlet.gameCanvas.strikerIndex && i != GMIDlet.gameCanvas.nonStrikerIndex) {
+
+                if (GameImages.rowTile == null) {
+                    GameImages.rowTile = loadImage("/panel/1gbg.png");
+                }
+                for (int h = 0; h < (getWidth() / GameImages.rowTile.getWidth()); h++) {
+                    g.drawImage(GameImages.rowTile, 2 + (GameImages.rowTile.getWidth() * h), 144 + (17 * i), 20);
+                }
+
+            }
+        }
+
+        g.setColor(0xffffff);
+
+        for (int j = 0; j < 5; j++) {
+
+            if (j == GMIDlet.gameCanvas.strikerIndex || j == GMIDlet.gameCanvas.nonStrikerIndex) {
+                GMIDlet.fontSmall.drawText(g, "BAT", 90, 144 + (17 * j) + 2, 20);
+
+            } else if (Drawable.dismissed[j] == 0) {
+
+                GMIDlet.fontSmall.drawText(
+                        g,
+                        "OUT",
+                        90,
+                        144 + (17 * j) + 2,
+                        20);
+
+            } else {
+
+                GMIDlet.fontSmall.drawText(g, "DNB", 90,
+                        144 + (17 * j) + 2, 20);
+            }
+            g.drawLine(2, 144 + (17 * j),
+                    getWidth() - 4, 144 + (17 * j));
+            GMIDlet.fontSmall.drawText(g, Drawable.batterNames[j], 4,
+                    144 + (17 * j) + 2, 20);
+
+            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.runs[j]),
+                    155, 144 + (17 * j) + 2, 20);
+            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.ballsFaced[j]),
+                    200, 144 + (17 * j) + 2, 20);
+            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.fours[j]), 275,
+                    144 + (17 * j) + 2, 20);
+            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.sixes[j]), 320,
+                    144 + (17 * j) + 2, 20);
+
+        }
+        g.drawRect(2, 144, getWidth() - 4, 85);
+
+
+        if (GameImages.headerTile == null) {
+            GameImages.headerTile = loadImage("/panel/1rbg.png");
+        }
+        for (int h = 0; h < (getWidth() / GameImages.headerTile.getWidth()); h++) {
+            g.drawImage(GameImages.headerTile, (GameImages.headerTile.getWidth() * h), 124, 20);
+        }
+
+
+        GMIDlet.fontSmall.drawText(g, "YOUR TEAM", 3, 127, 20);
+        g.drawLine(145, 144, 145, 229);
+        g.drawLine(240, 144, 240, 229);
+
+
+        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[0], 106, 127, 20);
+        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[1], 154, 127, 20);
+        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[2], 199, 127, 20);
+        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[3], 270, 127, 20);
+        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[4], 315, 127, 20);
+
+
+
+        GMIDlet.fontMedium.drawText(g,
+                (new StringBuffer()).append("OVER ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(" OVERS)").toString(), 4, getHeight() - 100, 20);
+        GMIDlet.fontMedium.drawText(
+                g,
+                (new StringBuffer()).append("   ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append(" / ").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(),
+                140, getHeight() - 100, 20);
+
+        if (GMIDlet.gameCanvas.gameWon == true) {
+            GMIDlet.fontLarge.drawText(g, "Next Level(#)", getWidth() - 2,
+                    getHeight() - 2, 40);
+        } else {
+            GMIDlet.fontLarge.drawText(g, "Continue(#)", getWidth() - 2,
+                    getHeight() - 2, 40);
+        }
+    }
+}
