@@ -23,24 +23,24 @@ public final class BatsmanAnimation implements Drawable {
     public final void paintBatsman(Graphics g) {
         if (frame < 16) {
             batsmanVisible = true;
-            g.drawImage(GameImages.batsmanFrames[0], 194, 130, anchor);
+            g.drawImage(GameImages.bowlerImages[0], 194, 130, anchor);
         } else if (frame < 18) {
             batsmanVisible = false;
-            g.drawImage(GameImages.batsmanFrames[0], 194, 130, anchor);
+            g.drawImage(GameImages.bowlerImages[0], 194, 130, anchor);
         } else if (frame < 20) {
             if (frame == 19) {
                 if (GMIDlet.gameCanvas.strikerSwap) {
-                    Drawable.ballsFaced[GMIDlet.gameCanvas.nonStrikerIndex]++;
+                    GameData.ballsFaced[GMIDlet.gameCanvas.nonStrikerIndex]++;
                 } else {
-                    Drawable.ballsFaced[GMIDlet.gameCanvas.strikerIndex]++;
+                    GameData.ballsFaced[GMIDlet.gameCanvas.strikerIndex]++;
                 }
             }
-            g.drawImage(GameImages.batsmanFrames[1], 199, 130, anchor);
+            g.drawImage(GameImages.bowlerImages[1], 199, 130, anchor);
         } else if (frame < 22) {
-            g.drawImage(GameImages.batsmanFrames[2], 199, 115, anchor);
+            g.drawImage(GameImages.bowlerImages[2], 199, 115, anchor);
         } else {
             int _tmp = frame;
-            g.drawImage(GameImages.batsmanFrames[3], 186, 139, anchor);
+            g.drawImage(GameImages.bowlerImages[3], 186, 139, anchor);
         }
         if (frame < 24) {
             if (frameCounter < 10) {
@@ -55,7 +55,7 @@ public final class BatsmanAnimation implements Drawable {
 
     public final void paintFielders(Graphics g) {
         if (!(leftFieldShown) && !(rightFieldShown)) {
-            g.drawImage(GameImages.leftFielderIdle[leftFrame], 78, 129, anchor);
+            g.drawImage(GameImages.fielderHappyImages[leftFrame], 78, 129, anchor);
         } else if (leftFieldShown) {
             GMIDlet.gameCanvas.countWicket();
             leftRunning = true;
@@ -82,7 +82,7 @@ public final class BatsmanAnimation implements Drawable {
                     x = 86;
                     y = 125;
                 }
-                g1.drawImage(GameImages.leftFielderRun[o1.leftStep], x, y,
+                g1.drawImage(GameImages.fielderGotBallImages[o1.leftStep], x, y,
                         o1.anchor);
                 if (o1.leftStep < 2) {
                     o1.leftStep++;
@@ -116,7 +116,7 @@ public final class BatsmanAnimation implements Drawable {
                     x = 35;
                     y = 170;
                 }
-                g2.drawImage(GameImages.rightFielderRun[o2.rightStep], x, y,
+                g2.drawImage(GameImages.fielderFieldingImages[o2.rightStep], x, y,
                         o2.anchor);
                 if (o2.rightStep < 2) {
                     if (GMIDlet.gameCanvas.frameCount % 2 == 0) {
@@ -131,7 +131,7 @@ public final class BatsmanAnimation implements Drawable {
         }
 
         if (!(lastWicketShown)) {
-            g.drawImage(GameImages.rightFielderIdle[rightFrame], 229, 119,
+            g.drawImage(GameImages.fielderHappyB[rightFrame], 229, 119,
                     anchor);
         } else if (lastWicketShown) {
 
@@ -161,7 +161,7 @@ public final class BatsmanAnimation implements Drawable {
                     x = 239;
                     y = 115;
                 }
-                g1.drawImage(GameImages.lastWicketFrames[o1.leftStep], x, y,
+                g1.drawImage(GameImages.fielderGotBallB[o1.leftStep], x, y,
                         o1.anchor);
                 if (o1.leftStep < 2) {
                     o1.leftStep++;

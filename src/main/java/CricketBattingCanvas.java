@@ -184,8 +184,8 @@ public final class CricketBattingCanvas extends BaseCanvas
         	}
         }
         
-        if(GameImages.indicator == null){
-        	GameImages.indicator = loadImage("/panel/zhishi.png");
+        if(GameImages.indicatorImage == null){
+        	GameImages.indicatorImage = loadImage("/panel/zhishi.png");
         }
         
         if(GameImages.resultTexts == null){
@@ -221,7 +221,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public static void loadTeamImages()
     {
-        String country = GMIDlet.menuCanvas.fieldingCountry;
+        String country = GMIDlet.menuCanvas.oppCountry;
         int i;
 
         if (GameImages.fieldingFlag == null) {
@@ -262,7 +262,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public static void loadBatImages()
     {
-        String country = GMIDlet.menuCanvas.battingCountry;
+        String country = GMIDlet.menuCanvas.myCountry;
         int i;
         
         if (GameImages.battingFlag == null) {
@@ -353,7 +353,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void playHitSound()
     {
-        if(GMIDlet.settings.soundOn){
+        if(GMIDlet.gameCanvas.soundOn){
             if(soundPlayedFlag == 0){
                 AlertType.INFO.playSound(GMIDlet.display);
             }
@@ -1123,7 +1123,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public final void chooseFastBowler()
     {
-        switch (GMIDlet.menuCanvas.oppSquad)
+        switch (GMIDlet.menuCanvas.selectOppPerson)
         {
             case 0:
                 bowlerName = "Brett Lee";
@@ -1154,7 +1154,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseFastInBowler()
     {
-        switch (GMIDlet.menuCanvas.oppSquad)
+        switch (GMIDlet.menuCanvas.selectOppPerson)
         {
             case 0:
                 bowlerName = "Shaun Tait";
@@ -1185,7 +1185,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseMediumBowler()
     {
-        switch (GMIDlet.menuCanvas.oppSquad)
+        switch (GMIDlet.menuCanvas.selectOppPerson)
         {
             case 0:
                 bowlerName = "M.Johnson";
@@ -1216,7 +1216,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseSpinBowler()
     {
-        switch (GMIDlet.menuCanvas.oppSquad)
+        switch (GMIDlet.menuCanvas.selectOppPerson)
         {
             case 0:
                 bowlerName = "Jason Krejza";
@@ -1247,7 +1247,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseOffSpinBowler()
     {
-        switch (GMIDlet.menuCanvas.oppSquad)
+        switch (GMIDlet.menuCanvas.selectOppPerson)
         {
             case 0:
                 bowlerName = "Michael Clarke";
@@ -3966,7 +3966,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
             }
             g.drawLine(2, 110 + (i * 17), getWidth() - 4, 110 + (i * 17));
-            GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.squadNames[i], 4, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
+            GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[i], 4, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
             GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[i]), 175, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
             GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterBalls[i]), 225, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
             GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterFours[i]), 275, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
@@ -3981,16 +3981,16 @@ public final class CricketBattingCanvas extends BaseCanvas
         if (GMIDlet.menuCanvas.gameMode == 1){
         	GMIDlet.fontSmall.drawString(g, "My Team", 15, 94, Graphics.TOP | Graphics.LEFT);
         }else{
-        	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.battingCountry, 15, 94, Graphics.TOP | Graphics.LEFT);
+        	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.myCountry, 15, 94, Graphics.TOP | Graphics.LEFT);
         }
         
         g.drawLine(158, 110, 158, getHeight() - 62);
         g.drawLine(255, 110, 255, getHeight() - 62);
-        GMIDlet.fontSmall.drawString(g, Drawable.columnLabels[0], 123, 94, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontSmall.drawString(g, Drawable.columnLabels[1], 179, 94, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontSmall.drawString(g, Drawable.columnLabels[2], 224, 94, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontSmall.drawString(g, Drawable.columnLabels[3], 269, 94, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontSmall.drawString(g, Drawable.columnLabels[4], 314, 94, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[0], 123, 94, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[1], 179, 94, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[2], 224, 94, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[3], 269, 94, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[4], 314, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontMedium.drawString(g, "Over " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + " Overs)" , 4, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontMedium.drawString(g, "   " + String.valueOf(runsScored) + " / " + String.valueOf(ballsBowled), 150, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
       
@@ -4129,14 +4129,14 @@ public final class CricketBattingCanvas extends BaseCanvas
     	if(GameImages.screenWidth > GameImages.screenHeight){
     		g.setColor(0x000000);
     		g.fillRect(0, 0, getWidth(), getHeight());
-    		g.drawImage(GameImages.rotateHint, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+    		g.drawImage(GameImages.warningImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
     		showingPopup = true;
     		return;
     	}
     	
         if (!showingPopup && !exitRequested && !matchLost)
         {
-        	clearBackground(g);
+        	resetGraphics(g);
         	
         	if (frameCounter < 2000){
         		frameCounter++;
@@ -4160,26 +4160,26 @@ public final class CricketBattingCanvas extends BaseCanvas
 
             	GMIDlet.fontLarge.drawString(g, "Your Score", (GameImages.screenWidth >>> 1), (GameImages.screenHeight >>> 1) - 35, Graphics.HCENTER | Graphics.VCENTER);
             	
-            	if(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] >= 10000){
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10000], 63, 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - (Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10000 * 10000)) / 1000], 63 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 1000) * 1000)) / 100], 63 + (scoreDigits[0].getWidth() << 1), 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 100) * 100)) / 10], 63 + scoreDigits[0].getWidth() * 3, 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 63 + (scoreDigits[0].getWidth() << 2), 175, Graphics.TOP | Graphics.LEFT);
-            	}else if(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] >= 1000 && Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] < 10000){
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 1000], 79, 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 1000) * 1000)) / 100], 79 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 100) * 100)) / 10], 79 + (scoreDigits[0].getWidth() << 1), 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 79 + scoreDigits[0].getWidth() * 3, 175, Graphics.TOP | Graphics.LEFT);
-            	}else if(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] >= 100 && Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] < 1000){
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 100], 108, 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 100) * 100)) / 10], 108 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 108 + (scoreDigits[0].getWidth() << 1), 175, Graphics.TOP | Graphics.LEFT);
-            	}else if(Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] >= 10 && Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] < 100){
-              		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10], 126, 175, Graphics.TOP | Graphics.LEFT);
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.highScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 126 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
+            	if(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] >= 10000){
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10000], 63, 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - (Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10000 * 10000)) / 1000], 63 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 1000) * 1000)) / 100], 63 + (scoreDigits[0].getWidth() << 1), 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 100) * 100)) / 10], 63 + scoreDigits[0].getWidth() * 3, 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 63 + (scoreDigits[0].getWidth() << 2), 175, Graphics.TOP | Graphics.LEFT);
+            	}else if(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] >= 1000 && Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] < 10000){
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 1000], 79, 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 1000) * 1000)) / 100], 79 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 100) * 100)) / 10], 79 + (scoreDigits[0].getWidth() << 1), 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 79 + scoreDigits[0].getWidth() * 3, 175, Graphics.TOP | Graphics.LEFT);
+            	}else if(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] >= 100 && Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] < 1000){
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 100], 108, 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 100) * 100)) / 10], 108 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 108 + (scoreDigits[0].getWidth() << 1), 175, Graphics.TOP | Graphics.LEFT);
+            	}else if(Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] >= 10 && Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] < 100){
+              		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10], 126, 175, Graphics.TOP | Graphics.LEFT);
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] - ((Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel] / 10) * 10)], 126 + scoreDigits[0].getWidth(), 175, Graphics.TOP | Graphics.LEFT);
             	}else{
-            		g.drawImage(scoreDigits[Drawable.highScores[GMIDlet.menuCanvas.selectedLevel]], GameImages.screenWidth / 2, 175, Graphics.TOP | Graphics.HCENTER);
+            		g.drawImage(scoreDigits[Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel]], GameImages.screenWidth / 2, 175, Graphics.TOP | Graphics.HCENTER);
             	}
             	  	
             	GMIDlet.fontLarge.drawString(g, "Submit" + "(*)", 0, GameImages.screenHeight , Graphics.BOTTOM | Graphics.LEFT);
@@ -4411,11 +4411,11 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     		}
                                     		break;
                                         case 1:
-                                            if ((GMIDlet.menuCanvas.gameMode == 1) && (overNumber == Drawable.levelScoresA[1]))
+                                            if ((GMIDlet.menuCanvas.gameMode == 1) && (overNumber == Drawable.matchLevelTargets[1]))
                                             {
                                                 matchWon = true;
                                             }
-                                            if ((GMIDlet.menuCanvas.gameMode == 2) && (overNumber == Drawable.levelScoresB[1]))
+                                            if ((GMIDlet.menuCanvas.gameMode == 2) && (overNumber == Drawable.matchLevelTargets[1]))
                                             {
                                                 matchWon = true;
                                             }
@@ -4700,8 +4700,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                        break;
                         case 2:
                         	
-                        	String s4 = Drawable.teamNames[GMIDlet.menuCanvas.mySquad];
-                        	String s5 = Drawable.teamNames[GMIDlet.menuCanvas.oppSquad];
+                        	String s4 = Drawable.countryNames[GMIDlet.menuCanvas.selectMyPerson];
+                        	String s5 = Drawable.countryNames[GMIDlet.menuCanvas.selectOppPerson];
                         	
                         	g.drawImage(GameImages.battingFlag, 101, 11, Graphics.TOP | Graphics.LEFT);
                         	GMIDlet.fontSmall.drawString(g, s4 + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 135, 11, Graphics.TOP | Graphics.LEFT);
@@ -4715,7 +4715,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     if (((GMIDlet.menuCanvas.selectedLevel > 11) && (GMIDlet.menuCanvas.selectedLevel < 16)) || (GMIDlet.menuCanvas.selectedLevel > 20))
                     {
 
-                    	GMIDlet.fontSmall.drawString(g, Drawable.levelTitles[GMIDlet.menuCanvas.selectedLevel].substring(0, 3), 200, 32, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, Drawable.levelNames[GMIDlet.menuCanvas.levelIndex].substring(0, 3), 200, 32, Graphics.TOP | Graphics.LEFT);
                     }
 
                     if (batterC > 10)
@@ -4725,7 +4725,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                     else
                     {
-                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.squadNames[batterC], 101, 49, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[batterC], 101, 49, Graphics.TOP | Graphics.LEFT);
                     	GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[batterC]), 229, 50, Graphics.TOP | Graphics.LEFT);
                     }
 
@@ -4736,17 +4736,17 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                     else
                     {
-                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.squadNames[batterB], 101, 67, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[batterB], 101, 67, Graphics.TOP | Graphics.LEFT);
                     	GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[batterB]), 229, 67, Graphics.TOP | Graphics.LEFT);
                     }
 
                     if (!strikeSwapped)
                     {
-                    	g.drawImage(GameImages.indicator, 205, 52, Graphics.TOP | Graphics.LEFT);
+                    	g.drawImage(GameImages.indicatorImage, 205, 52, Graphics.TOP | Graphics.LEFT);
                     }
                     else
                     {
-                    	g.drawImage(GameImages.indicator, 205, 71, Graphics.TOP | Graphics.LEFT);									
+                    	g.drawImage(GameImages.indicatorImage, 205, 71, Graphics.TOP | Graphics.LEFT);									
                     }
 
                     if (ballInOver == 6)
@@ -5328,7 +5328,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public final void keyPressed(int keyCode)
     {
-    	if (keyCode == KeyCodes.upKey || keyCode == KeyCodes.upKeyAlt || keyCode == KeyCodes.upKeyNum){
+    	if (keyCode == KeyCodes.keySoftKey3 || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keyLeft){
     		batSwingFlag = true;
         	
             if (readyToBat && canDeliver)
@@ -5401,7 +5401,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 readyToBat = false;
             }
-    	}else if (keyCode == KeyCodes.downKey || keyCode == KeyCodes.downKeyAlt || keyCode == KeyCodes.downKeyNum){
+    	}else if (keyCode == KeyCodes.keySoftKey4 || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keyRight){
 			batSwingFlag = true;
         	
             if (readyToBat && canDeliver)
@@ -5462,7 +5462,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 readyToBat = false;
             }
-    	}else if (keyCode == KeyCodes.leftKey || keyCode == KeyCodes.leftKeyAlt || keyCode == KeyCodes.leftKeyNum){
+    	}else if (keyCode == KeyCodes.keySoftKey5 || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keyFire){
     		if(GameImages.resultImage != null){
     			GameImages.resultImage = null;
     			System.gc();
@@ -5489,7 +5489,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	        if(matchWon){
 	        	resultShown = true;
 	        }
-    	}else if (keyCode == KeyCodes.rightKey || keyCode == KeyCodes.rightKeyAlt || keyCode == KEY_STAR)
+    	}else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR)
         {
     		if(!overlayShown && !overlayPending){
     			startedFlag = 0;
@@ -5505,7 +5505,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	        {
 	            GMIDlet.display.setCurrent(new GameState());
 	        }
-        }else if (keyCode == KeyCodes.selectKey || keyCode == KeyCodes.selectKeyAlt || keyCode == KEY_POUND)
+        }else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == KEY_POUND)
         {
             if (resultShown){
                 GMIDlet.menuCanvas.loadingPending = true;
@@ -5517,7 +5517,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                         	GMIDlet.menuCanvas.nextAction = 2;
                         	GMIDlet.menuCanvas.gameMode++;
                             GMIDlet.menuCanvas.levelIndex++;
-                            GMIDlet.menuCanvas.unlockedLevel = GMIDlet.menuCanvas.levelIndex + 7;
+                            GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 7;
                             GMIDlet.menuCanvas.screenState = 111;
                             GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                         }
@@ -5526,10 +5526,10 @@ public final class CricketBattingCanvas extends BaseCanvas
                             if (GMIDlet.menuCanvas.levelIndex < Drawable.levelNames.length)
                             {
                             	GMIDlet.menuCanvas.levelIndex++;
-                            	GMIDlet.menuCanvas.levelScore = Drawable.levelScoresA[GMIDlet.menuCanvas.levelIndex];
-                            	GMIDlet.menuCanvas.levelBonus = Drawable.levelBonusesA[GMIDlet.menuCanvas.levelIndex];
+                            	GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
+                            	GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
                             	GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
-                            	GMIDlet.menuCanvas.unlockedLevel = GMIDlet.menuCanvas.levelIndex + 7;
+                            	GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 7;
                             }
 
                         }
@@ -5539,10 +5539,10 @@ public final class CricketBattingCanvas extends BaseCanvas
                         {
                         	GMIDlet.menuCanvas.levelIndex++;
                         }
-                        GMIDlet.menuCanvas.levelScore = Drawable.levelScoresB[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.levelBonus = Drawable.levelBonusesB[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.unlockedLevel = GMIDlet.menuCanvas.levelIndex + 17;
+                        GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 17;
                         break;
                 }
 
@@ -5572,7 +5572,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 switch (GMIDlet.menuCanvas.gameMode)
                 {
                     case 1:
-	                    targetBalls = Drawable.levelBonusesA[GMIDlet.menuCanvas.levelIndex];
+	                    targetBalls = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                    
 	                    if (GMIDlet.menuCanvas.levelIndex != 1)
 	                    {
@@ -5585,8 +5585,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.levelScoresA[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.levelBonusesA[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                                case 2:
@@ -5594,8 +5594,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.levelScoresB[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.levelBonusesB[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                            }
@@ -5612,7 +5612,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                    }
 	                    break;
                     case 2:
-	                    targetBalls = Drawable.levelBonusesB[GMIDlet.menuCanvas.levelIndex];
+	                    targetBalls = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                    if (GMIDlet.menuCanvas.levelIndex != 1)
 	                    {
 	                        if (resultShown)
@@ -5624,8 +5624,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.levelScoresA[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.levelBonusesA[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                                case 2:
@@ -5633,8 +5633,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.levelScoresB[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.levelBonusesB[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                            }

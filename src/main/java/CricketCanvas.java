@@ -283,10 +283,10 @@ public final class CricketCanvas extends BaseCanvas {
                 switch (gameMode) {
                     case 0: {
                         if (countTmp < 30) {
-                            GMIDlet.gameCanvas.reset();
-                            GMIDlet.gameCanvas.loadMenuImages();
+                            GMIDlet.gameCanvas.resetMatch();
+                            GMIDlet.gameCanvas.loadPanelImages();
                             CricketCanvas2.loadWicketImages();
-                            GMIDlet.gameCanvas.loadFlagImages();
+                            GMIDlet.gameCanvas.loadFielderHappyImages();
                             GMIDlet.gameCanvas.loadBatterImages();
                             GMIDlet.gameCanvas.loadRunnerImages();
                             GMIDlet.gameCanvas.loadBowlerImages();
@@ -658,7 +658,7 @@ public final class CricketCanvas extends BaseCanvas {
                                 System.out.println(new StringBuffer().append("myCountry=").append(myCountry).toString());
                                 System.out.println(new StringBuffer().append("oppCountry=").append(oppCountry).toString());
                             }
-                            GMIDlet.resultCanvas.reset();
+                            GMIDlet.resultCanvas.resetMatch();
                             GMIDlet.resultCanvas.loadImages();
                             CricketBattingCanvas.loadWicketImages();
                             CricketBattingCanvas.loadBatImages();
@@ -723,7 +723,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             case 107: {
                 g.drawImage(GameImages.menuImage, 0, 0, 20);
-                TextBox.drawPage(g, "India's biggest street cricket game is now with you anytime anywhere. Get to your neighborhood pitch, time every shot to perfection and score runs. Just use the 4 and 6 buttons to hit elegant strokes on the leg side and off side. Mis-time a shot and you risk getting out. What are you waiting for? Start scoring now! For detailed terms & conditions and to experience the full Gully Cricket PC game check out www.street-game.example", 90, 9, 24, 300, GMIDlet.fontLarge, 25, 16777215);
+                TextPager.drawPage(g, "India's biggest street cricket game is now with you anytime anywhere. Get to your neighborhood pitch, time every shot to perfection and score runs. Just use the 4 and 6 buttons to hit elegant strokes on the leg side and off side. Mis-time a shot and you risk getting out. What are you waiting for? Start scoring now! For detailed terms & conditions and to experience the full Gully Cricket PC game check out www.street-game.example", 90, 9, 24, 300, GMIDlet.fontLarge, 25, 16777215);
                 g.setColor(0);
                 g.fillRect(0, GameImages.screenHeight - GMIDlet.fontLarge.getHeight(), GameImages.screenWidth, GMIDlet.fontLarge.getHeight());
                 GMIDlet.fontLarge.drawString(g, "Back(#)", GameImages.screenWidth - 2, GameImages.screenHeight - 2, 40);
@@ -970,12 +970,12 @@ public final class CricketCanvas extends BaseCanvas {
                 return;
             }
             case 113: {
-                GMIDlet.scorecardCanvas.draw(g);
+                GMIDlet.scorecardCanvas.paintScorecard(g);
                 for (int i = 0; i < 5; ++i) {
-                    if (Drawable.batsmanRuns[i] >= 50 && Drawable.batsmanRuns[i] < 100) {
+                    if (GameData.batterRuns[i] >= 50 && GameData.batterRuns[i] < 100) {
                         ++lowScoreCount;
                     }
-                    else if (Drawable.batsmanRuns[i] >= 100) {
+                    else if (GameData.batterRuns[i] >= 100) {
                         ++highScoreCount;
                     }
                 }
@@ -1028,15 +1028,15 @@ public final class CricketCanvas extends BaseCanvas {
                     }
                     case 1: {
                         visibleRows = 6;
-                        currentList = Drawable.matchLevelNames;
-                        drawScrollMenu(g, visibleRows, Drawable.matchLevelNames.length, group1, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.matchLevelNames);
+                        currentList = Drawable.levelNames;
+                        drawScrollMenu(g, visibleRows, Drawable.levelNames.length, group1, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.levelNames);
                         selectedLevel = 7 + group1;
                         return;
                     }
                     case 2: {
                         visibleRows = 6;
-                        currentList = Drawable.matchLevelNames;
-                        drawScrollMenu(g, visibleRows, Drawable.matchLevelNames.length, group2, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.matchLevelNames);
+                        currentList = Drawable.levelNames;
+                        drawScrollMenu(g, visibleRows, Drawable.levelNames.length, group2, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.levelNames);
                         selectedLevel = 16 + group2;
                         return;
                     }
@@ -1050,14 +1050,14 @@ public final class CricketCanvas extends BaseCanvas {
                     GameImages.backgroundImage = BaseCanvas.loadImage("/sbg.png");
                 }
                 g.drawImage(GameImages.backgroundImage, 0, 0, 20);
-                TextBox.drawPage(g, "Submit your score to compete with gamers all around the globe.(This feature will depend on carrier networks and handset compatibility.", 140, 12, 18, 200, GMIDlet.fontLarge, 20, 16777215);
+                TextPager.drawPage(g, "Submit your score to compete with gamers all around the globe.(This feature will depend on carrier networks and handset compatibility.", 140, 12, 18, 200, GMIDlet.fontLarge, 20, 16777215);
                 GMIDlet.fontLarge.drawString(g, "Yes(*)", 1, GameImages.screenHeight - 2, 36);
                 GMIDlet.fontLarge.drawString(g, "No(#)", GameImages.screenWidth - 2, GameImages.screenHeight - 2, 40);
                 return;
             }
             case 117: {
                 g.drawImage(GameImages.menuImage, 0, 0, 20);
-                TextBox.drawPage(g, "Retrieval of Global Scorecard depends on carrier network and handset compatibility.", 140, 12, 22, 280, GMIDlet.fontLarge, 20, 16777215);
+                TextPager.drawPage(g, "Retrieval of Global Scorecard depends on carrier network and handset compatibility.", 140, 12, 22, 280, GMIDlet.fontLarge, 20, 16777215);
                 g.setColor(0);
                 g.fillRect(0, GameImages.screenHeight - GMIDlet.fontLarge.getHeight(), GameImages.screenWidth, GMIDlet.fontLarge.getHeight());
                 GMIDlet.fontLarge.drawString(g, "Submit(*)", 1, GameImages.screenHeight, 36);
@@ -1096,7 +1096,7 @@ public final class CricketCanvas extends BaseCanvas {
                 if (GameImages.arrowRightImage != null) {
                     GameImages.arrowRightImage = null;
                 }
-                GMIDlet.gameCanvas.reset();
+                GMIDlet.gameCanvas.resetMatch();
                 g.drawImage(GameImages.backgroundImage, 0, 0, 20);
                 // Pick an opponent different from the player's team
                 while (isOppOk) {
@@ -1156,7 +1156,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             case 121: {
                 g.drawImage(GameImages.menuImage, 0, 0, 20);
-                TextBox.drawPage(g, "Did you know that Blowfish is a fatal delicacy? Now experience the same heart pounding but yet deliciously prepared menu of games @ www.mobile-studio.example. What r u waiting for? Get Hooked!", 110, 10, 22, 300, GMIDlet.fontLarge, 25, 16777215);
+                TextPager.drawPage(g, "Did you know that Blowfish is a fatal delicacy? Now experience the same heart pounding but yet deliciously prepared menu of games @ www.mobile-studio.example. What r u waiting for? Get Hooked!", 110, 10, 22, 300, GMIDlet.fontLarge, 25, 16777215);
                 g.setColor(0);
                 g.fillRect(0, GameImages.screenHeight - GMIDlet.fontLarge.getHeight(), GameImages.screenWidth, GMIDlet.fontLarge.getHeight());
                 GMIDlet.fontLarge.drawString(g, "Back(#)", GameImages.screenWidth, GameImages.screenHeight, 40);
@@ -1252,7 +1252,7 @@ public final class CricketCanvas extends BaseCanvas {
     
     @Override
     public final void keyPressed(final int keyCode) {
-        if (keyCode == Keys.UP_NUM || keyCode == Keys.UP_ALT || keyCode == Keys.UP) {
+        if (keyCode == KeyCodes.keyUp || keyCode == KeyCodes.keyUnmapped1 || keyCode == KeyCodes.keySoftKey1) {
             switch (screenState) {
                 case 104: {
                     if (menuIndex > 0) {
@@ -1273,7 +1273,7 @@ public final class CricketCanvas extends BaseCanvas {
                 case 107:
                 case 115:
                 case 121: {
-                    --TextBox.currentPage;
+                    --TextPager.currentPage;
                     break;
                 }
                 case 114: {
@@ -1330,7 +1330,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == Keys.DOWN_NUM || keyCode == Keys.DOWN_ALT || keyCode == Keys.DOWN) {
+        if (keyCode == KeyCodes.keyDown || keyCode == KeyCodes.keyUnmapped2 || keyCode == KeyCodes.keySoftKey2) {
             switch (screenState) {
                 case 104: {
                     if (menuIndex < 6) {
@@ -1351,7 +1351,7 @@ public final class CricketCanvas extends BaseCanvas {
                 case 107:
                 case 115:
                 case 121: {
-                    ++TextBox.currentPage;
+                    ++TextPager.currentPage;
                     break;
                 }
                 case 114: {
@@ -1411,7 +1411,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == Keys.LEFT_NUM || keyCode == Keys.LEFT_ALT || keyCode == Keys.LEFT) {
+        if (keyCode == KeyCodes.keyLeft || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keySoftKey3) {
             switch (screenState) {
                 case 119: {
                     if (selectMyPerson > 0) {
@@ -1431,7 +1431,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == Keys.RIGHT_NUM || keyCode == Keys.RIGHT_ALT || keyCode == Keys.RIGHT) {
+        if (keyCode == KeyCodes.keyRight || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keySoftKey4) {
             switch (screenState) {
                 case 119: {
                     if (selectMyPerson < 7) {
@@ -1451,7 +1451,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == Keys.FIRE_NUM || keyCode == Keys.FIRE_ALT || keyCode == Keys.FIRE) {
+        if (keyCode == KeyCodes.keyFire || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keySoftKey5) {
             switch (screenState) {
                 case 103: {
                     screenState = 104;
@@ -1464,7 +1464,7 @@ public final class CricketCanvas extends BaseCanvas {
                             break;
                         }
                         case 1: {
-                            TextBox.currentPage = 0;
+                            TextPager.currentPage = 0;
                             screenState = 107;
                             break;
                         }
@@ -1503,15 +1503,15 @@ public final class CricketCanvas extends BaseCanvas {
                         case 0: {
                             switch (gameMode) {
                                 case 0: {
-                                    GMIDlet.gameCanvas.paused = false;
-                                    GMIDlet.gameCanvas.dialogShown = false;
+                                    GMIDlet.gameCanvas.quitting = false;
+                                    GMIDlet.gameCanvas.popupShown = false;
                                     GMIDlet.display.setCurrent(GMIDlet.gameCanvas);
                                     break;
                                 }
                                 case 1:
                                 case 2: {
-                                    GMIDlet.resultCanvas.paused = false;
-                                    GMIDlet.resultCanvas.dialogShown = false;
+                                    GMIDlet.resultCanvas.exitRequested = false;
+                                    GMIDlet.resultCanvas.showingPopup = false;
                                     GMIDlet.display.setCurrent(GMIDlet.resultCanvas);
                                     break;
                                 }
@@ -1520,11 +1520,11 @@ public final class CricketCanvas extends BaseCanvas {
                         }
                         case 1: {
                             screenState = 105;
-                            GMIDlet.gameCanvas.paused = false;
+                            GMIDlet.gameCanvas.quitting = false;
                             break;
                         }
                         case 2: {
-                            GMIDlet.gameCanvas.paused = false;
+                            GMIDlet.gameCanvas.quitting = false;
                             screenState = 111;
                             break;
                         }
@@ -1677,14 +1677,14 @@ public final class CricketCanvas extends BaseCanvas {
                             break;
                         }
                         case 1: {
-                            levelName = Drawable.matchLevelNames[levelIndex];
+                            levelName = Drawable.levelNames[levelIndex];
                             levelScore = Drawable.matchLevelTargets[levelIndex];
                             levelBonus = Drawable.matchLevelBonuses[levelIndex];
                             levelLimit = Drawable.matchLevelLimits[levelIndex];
                             break;
                         }
                         case 2: {
-                            levelName = Drawable.matchLevelNames[levelIndex];
+                            levelName = Drawable.levelNames[levelIndex];
                             levelScore = Drawable.matchLevelTargets[levelIndex];
                             levelBonus = Drawable.matchLevelBonuses[levelIndex];
                             levelLimit = Drawable.matchLevelLimits[levelIndex];
@@ -1713,7 +1713,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == Keys.LEFT_SOFT || keyCode == Keys.LEFT_SOFT_ALT || keyCode == 42) {
+        if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == 42) {
             switch (screenState) {
                 case 102: {
                     screenState = 103;
@@ -1724,7 +1724,7 @@ public final class CricketCanvas extends BaseCanvas {
                 }
                 case 106: {
                     this.releaseScoreImages();
-                    TextBox.currentPage = 0;
+                    TextPager.currentPage = 0;
                     screenState = 115;
                     break;
                 }
@@ -1742,7 +1742,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == Keys.RIGHT_SOFT || keyCode == Keys.RIGHT_SOFT_ALT || keyCode == 35) {
+        if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == 35) {
             switch (screenState) {
                 case 102: {
                     screenState = 103;
@@ -1755,14 +1755,14 @@ public final class CricketCanvas extends BaseCanvas {
                 case 115:
                 case 121: {
                     this.releaseScoreImages();
-                    TextBox.currentPage = 0;
+                    TextPager.currentPage = 0;
                     screenState = 104;
                     break;
                 }
                 case 107:
                 case 108:
                 case 117: {
-                    TextBox.currentPage = 0;
+                    TextPager.currentPage = 0;
                     screenState = 104;
                     break;
                 }

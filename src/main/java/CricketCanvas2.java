@@ -96,15 +96,15 @@ public final class CricketCanvas2 extends BaseCanvas {
      * Guarded by null checks to avoid reloading already-cached images.
      */
     public final void loadPanelImages() {
-        if (GameImages.shadowImage == null) {
-            GameImages.shadowImage = loadImage("/panel/shadow.png");
+        if (GameImages.shadow == null) {
+            GameImages.shadow = loadImage("/panel/shadow.png");
         }
         if (GameImages.topPanelImage == null) {
             GameImages.topPanelImage = loadImage("/panel/toppanel_1.png");
         }
 
         if (imagesLoaded == 0) {
-            switch (GMIDlet.menu.levelIndex) {
+            switch (GMIDlet.menuCanvas.levelIndex) {
                 case 0:
                 case 3:
                 case 6: {
@@ -124,11 +124,11 @@ public final class CricketCanvas2 extends BaseCanvas {
             }
             imagesLoaded = 1;
         }
-        if (GameImages.bottomPanelImage == null) {
-            GameImages.bottomPanelImage = loadImage("/panel/btm_panel.png");
+        if (GameImages.bottomPanel == null) {
+            GameImages.bottomPanel = loadImage("/panel/btm_panel.png");
         }
-        if (GameImages.ballBgImage == null) {
-            GameImages.ballBgImage = loadImage("/panel/ball_bg.png");
+        if (GameImages.ballBg == null) {
+            GameImages.ballBg = loadImage("/panel/ball_bg.png");
         }
         if (GameImages.ballImages == null) {
             GameImages.ballImages = new Image[7];
@@ -139,10 +139,10 @@ public final class CricketCanvas2 extends BaseCanvas {
         if (GameImages.indicatorImage == null) {
             GameImages.indicatorImage = loadImage("/panel/zhishi.png");
         }
-        if (GameImages.txtImages == null) {
-            GameImages.txtImages = new Image[6];
+        if (GameImages.resultTexts == null) {
+            GameImages.resultTexts = new Image[6];
             for (int i = 0; i < 6; i++) {
-                GameImages.txtImages[i] = loadImage(new StringBuffer("/panel/txt_").append(i + 1).append(".png").toString());
+                GameImages.resultTexts[i] = loadImage(new StringBuffer("/panel/txt_").append(i + 1).append(".png").toString());
             }
         }
     }
@@ -781,9 +781,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[21] = -23; ballY[21] = -80;
                         // Caught at the end of the flight
                         if (shotInRange) {
-                            if (ballFrame == 38) { GMIDlet.fieldView.squareDriveShown = true; ballOutcome = true; }
+                            if (ballFrame == 38) { GMIDlet.fieldView.leftFieldShown = true; ballOutcome = true; }
                         } else {
-                            if (ballFrame == 30) { GMIDlet.fieldView.squareDriveShown = true; ballOutcome = true; }
+                            if (ballFrame == 30) { GMIDlet.fieldView.leftFieldShown = true; ballOutcome = true; }
                         }
                         break;
                     case 1:
@@ -878,9 +878,9 @@ public final class CricketCanvas2 extends BaseCanvas {
         final int ballStart = 26;
         int swingOffset = 0;
         final CricketCanvas2 self = this;
-        switch (GMIDlet.menu.gameMode) {
+        switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
-                switch (GMIDlet.menu.levelScore) {
+                switch (GMIDlet.menuCanvas.levelScore) {
                     case 2:
                         switch (self.overs) {
                             case 1: self.shotInRange = true; break;
@@ -905,33 +905,33 @@ public final class CricketCanvas2 extends BaseCanvas {
                 break;
         }
         // Bowler type of the current over
-        switch (GMIDlet.menu.gameMode) {
+        switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
-                switch (GMIDlet.menu.levelScore) {
+                switch (GMIDlet.menuCanvas.levelScore) {
                     case 2:
                         switch (self.overs) {
-                            case 0: self.shotName = "Medium Pace Out-Swing"; swingOffset = 1; GMIDlet.shotBanner.showShot(); break;
-                            case 1: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
+                            case 0: self.shotName = "Medium Pace Out-Swing"; swingOffset = 1; break;
+                            case 1: self.shotName = "Off Spin"; break;
                         }
                         break;
                     case 3:
                         switch (self.overs) {
-                            case 0: case 1: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
-                            case 2: self.shotName = "Fast In-Swing"; swingOffset = 0; GMIDlet.shotBanner.showShot(); break;
+                            case 0: case 1: self.shotName = "Off Spin"; break;
+                            case 2: self.shotName = "Fast In-Swing"; swingOffset = 0; break;
                         }
                         break;
                     case 4:
                         switch (self.overs) {
-                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; GMIDlet.shotBanner.showShot(); break;
-                            case 1: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
-                            case 2: self.shotName = "Leg Spin"; GMIDlet.shotBanner.showShot(); break;
+                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; break;
+                            case 1: self.shotName = "Off Spin"; break;
+                            case 2: self.shotName = "Leg Spin"; break;
                         }
                         break;
                     case 5:
                         switch (self.overs) {
-                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; GMIDlet.shotBanner.showShot(); break;
-                            case 1: case 4: self.shotName = "Off Spin"; GMIDlet.shotBanner.showShot(); break;
-                            case 2: self.shotName = "Leg Spin"; GMIDlet.shotBanner.showShot(); break;
+                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; break;
+                            case 1: case 4: self.shotName = "Off Spin"; break;
+                            case 2: self.shotName = "Leg Spin"; break;
                         }
                         break;
                 }
@@ -939,11 +939,11 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
         if (GMIDlet.fieldView.frame < 24) {
             drawWicket(graphics);
-            animPhase = Math.abs(GMIDlet.menu.random.nextInt() % 3);
+            animPhase = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
         } else if (GMIDlet.fieldView.frame == 24) {
             final CricketCanvas2 selfB = self;
             if (selfB.deliveryReady == 0) {
-                selfB.deliveryKind = Math.abs(GMIDlet.menu.random.nextInt() % 12);
+                selfB.deliveryKind = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 12);
                 selfB.deliveryReady = 1;
             }
             switch (selfB.deliveryKind) {
@@ -1233,9 +1233,9 @@ public final class CricketCanvas2 extends BaseCanvas {
 
     // Frame window in which a pressed shot connects
     private void setZone() {
-        switch (GMIDlet.menu.gameMode) {
+        switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
-                switch (GMIDlet.menu.levelScore) {
+                switch (GMIDlet.menuCanvas.levelScore) {
                     case 2:
                         switch (overs) {
                             case 0: zoneStart = 14; zoneEnd = 22; break;
@@ -1266,10 +1266,10 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     public final void startMusic() {
-        if (!GMIDlet.game.soundOn) return;
+        if (!GMIDlet.gameCanvas.soundOn) return;
         if (musicStarted == 0) {
             final GMIDlet midlet = GMIDlet.instance;
-            if (GMIDlet.game.soundOn) {
+            if (GMIDlet.gameCanvas.soundOn) {
                 try {
                     if (midlet.sfxPlayer != null) midlet.sfxPlayer.start();
                 } catch (Exception ignored) {}
@@ -1354,7 +1354,7 @@ public final class CricketCanvas2 extends BaseCanvas {
             GameData.batterScores[i] = 0;
             GameData.batterRuns[i] = 0;
             GameData.batterFours[i] = 0;
-            GameData.batterDismissed[i] = 0;
+            GameData.ballsFaced[i] = 0;
         }
         for (int i = 0; i < 6; i++) {
             GameData.batterAvailable[i] = 1;
@@ -1391,7 +1391,7 @@ public final class CricketCanvas2 extends BaseCanvas {
 
             graphics.setColor(0x000000);
             graphics.fillRect(0, 0, getWidth(), getHeight());
-            graphics.drawImage(GameImages.landscapeImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(GameImages.warningImage, getWidth() / 2, getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 
             popupShown = true;
 
@@ -1399,7 +1399,7 @@ public final class CricketCanvas2 extends BaseCanvas {
 
             if (!popupShown) {
                 if (!quitting) {
-                    drawBackground(graphics);
+                    resetGraphics(graphics);
                     if (frameCount < 2000) frameCount++;
                     else frameCount = 0;
                     if (gameOver) {
@@ -1411,31 +1411,31 @@ public final class CricketCanvas2 extends BaseCanvas {
                                 scoreDigits[i] = loadImage(new StringBuffer("/score/s").append(i).append(".png").toString());
                             }
                         }
-                        GMIDlet.fontLarge.drawText(graphics, "Your Score", GameImages.screenWidth >>> 1, (GameImages.screenHeight >>> 1) - 35, Graphics.HCENTER | Graphics.VCENTER);
-                        final int[] levelScores = GameData.levelScores;
-                        if (levelScores[GMIDlet.menu.selectedLevel] >= 10000) {
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 10000], 63, 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10000 * 10000) / 1000], 63 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 1000 * 1000) / 100], 63 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 100 * 100) / 10], 63 + scoreDigits[0].getWidth() * 3, 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 63 + (scoreDigits[0].getWidth() << 2), 175, Graphics.LEFT | Graphics.TOP);
-                        } else if (levelScores[GMIDlet.menu.selectedLevel] >= 1000 && levelScores[GMIDlet.menu.selectedLevel] < 10000) {
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 1000], 79, 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 1000 * 1000) / 100], 79 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 100 * 100) / 10], 79 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 79 + scoreDigits[0].getWidth() * 3, 175, Graphics.LEFT | Graphics.TOP);
-                        } else if (levelScores[GMIDlet.menu.selectedLevel] >= 100 && levelScores[GMIDlet.menu.selectedLevel] < 1000) {
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 100], 108, 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 100 * 100) / 10], 108 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 108 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
-                        } else if (levelScores[GMIDlet.menu.selectedLevel] >= 10 && levelScores[GMIDlet.menu.selectedLevel] < 100) {
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] / 10], 126, 175, Graphics.LEFT | Graphics.TOP);
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel] - levelScores[GMIDlet.menu.selectedLevel] / 10 * 10], 126 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                        GMIDlet.fontLarge.drawString(graphics, "Your Score", GameImages.screenWidth >>> 1, (GameImages.screenHeight >>> 1) - 35, Graphics.HCENTER | Graphics.VCENTER);
+                        final int[] levelScores = Drawable.levelScores;
+                        if (levelScores[GMIDlet.menuCanvas.selectedLevel] >= 10000) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] / 10000], 63, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 10000 * 10000) / 1000], 63 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 1000 * 1000) / 100], 63 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 100 * 100) / 10], 63 + scoreDigits[0].getWidth() * 3, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 10 * 10], 63 + (scoreDigits[0].getWidth() << 2), 175, Graphics.LEFT | Graphics.TOP);
+                        } else if (levelScores[GMIDlet.menuCanvas.selectedLevel] >= 1000 && levelScores[GMIDlet.menuCanvas.selectedLevel] < 10000) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] / 1000], 79, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 1000 * 1000) / 100], 79 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 100 * 100) / 10], 79 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 10 * 10], 79 + scoreDigits[0].getWidth() * 3, 175, Graphics.LEFT | Graphics.TOP);
+                        } else if (levelScores[GMIDlet.menuCanvas.selectedLevel] >= 100 && levelScores[GMIDlet.menuCanvas.selectedLevel] < 1000) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] / 100], 108, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[(levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 100 * 100) / 10], 108 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 10 * 10], 108 + (scoreDigits[0].getWidth() << 1), 175, Graphics.LEFT | Graphics.TOP);
+                        } else if (levelScores[GMIDlet.menuCanvas.selectedLevel] >= 10 && levelScores[GMIDlet.menuCanvas.selectedLevel] < 100) {
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] / 10], 126, 175, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel] - levelScores[GMIDlet.menuCanvas.selectedLevel] / 10 * 10], 126 + scoreDigits[0].getWidth(), 175, Graphics.LEFT | Graphics.TOP);
                         } else {
-                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menu.selectedLevel]], GameImages.screenWidth / 2, 175, Graphics.HCENTER | Graphics.TOP);
+                            graphics.drawImage(scoreDigits[levelScores[GMIDlet.menuCanvas.selectedLevel]], GameImages.screenWidth / 2, 175, Graphics.HCENTER | Graphics.TOP);
                         }
-                        GMIDlet.fontLarge.drawText(graphics, "Submit(*)", 0, GameImages.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
-                        GMIDlet.fontLarge.drawText(graphics, "Next Level(#)", GameImages.screenWidth, GameImages.screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
+                        GMIDlet.fontLarge.drawString(graphics, "Submit(*)", 0, GameImages.screenHeight, Graphics.LEFT | Graphics.BOTTOM);
+                        GMIDlet.fontLarge.drawString(graphics, "Next Level(#)", GameImages.screenWidth, GameImages.screenHeight, Graphics.RIGHT | Graphics.BOTTOM);
                     } else if (gameWon) {
                         graphics.setColor(0x000000);
                         graphics.fillRect(0, 0, getWidth(), getHeight());
@@ -1530,9 +1530,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                         }
                         // Map the hit frame to the runs scored, by bowler type of the over
                         final CricketCanvas2 selfC = this;
-                        switch (GMIDlet.menu.gameMode) {
+                        switch (GMIDlet.menuCanvas.gameMode) {
                             case 0:
-                                switch (GMIDlet.menu.levelScore) {
+                                switch (GMIDlet.menuCanvas.levelScore) {
                                     case 2:
                                         switch (selfC.overs) {
                                             case 0: {
@@ -1585,20 +1585,20 @@ public final class CricketCanvas2 extends BaseCanvas {
                                 break;
                         }
                         drawDelivery(graphics);
-                        final Scoreboard scoreboardHolder = GMIDlet.scoreboard;
+                        final ScorecardCanvas scoreboardHolder = GMIDlet.scorecardCanvas;
                         final Graphics gfxScore = graphics;
-                        gfxScore.drawImage(GameImages.bottomPanelImage, 0, GameImages.screenHeight - GameImages.bottomPanelImage.getHeight(), Graphics.LEFT | Graphics.TOP);
-                        if (GMIDlet.fieldView.bowlerInfoShown) {
-                            GMIDlet.fontSmall.drawText(gfxScore,
-                                    new StringBuffer(String.valueOf(GameData.teamNames[GMIDlet.game.fieldSetC])).append(" (").append(GMIDlet.game.shotName)
+                        gfxScore.drawImage(GameImages.bottomPanel, 0, GameImages.screenHeight - GameImages.bottomPanel.getHeight(), Graphics.LEFT | Graphics.TOP);
+                        if (GMIDlet.fieldView.batsmanVisible) {
+                            GMIDlet.fontSmall.drawString(gfxScore,
+                                    new StringBuffer(String.valueOf(GameData.teamNames[GMIDlet.gameCanvas.fieldSetC])).append(" (").append(GMIDlet.gameCanvas.shotName)
                                     .append(")").toString(), scoreboardHolder.getWidth() / 2,
                                     scoreboardHolder.getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
                         } else {
-                            scoreboardHolder.paintWickets(gfxScore, GMIDlet.game.ballsBowled);
+                            scoreboardHolder.paintWickets(gfxScore, GMIDlet.gameCanvas.ballsBowled);
                         }
                         final CricketCanvas2 self = this;
                         // A catch or a bowled ball ends the shot
-                        if (GMIDlet.fieldView.lastWicketShown || GMIDlet.fieldView.squareDriveShown
+                        if (GMIDlet.fieldView.lastWicketShown || GMIDlet.fieldView.leftFieldShown
                                 || self.bowledOut) {
                             GMIDlet.fieldView.leftActive = true;
                             GMIDlet.fieldView.rightActive = true;
@@ -1643,15 +1643,15 @@ public final class CricketCanvas2 extends BaseCanvas {
                                         }
                                     }
 
-                                    graphics.drawImage(GameImages.txtImages[5], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+                                    graphics.drawImage(GameImages.resultTexts[5], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
                                 } else {
                                     // Display shot result text
                                     switch (self.shotType) {
-                                        case 1: graphics.drawImage(GameImages.txtImages[0], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
-                                        case 2: graphics.drawImage(GameImages.txtImages[1], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
-                                        case 3: graphics.drawImage(GameImages.txtImages[2], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
-                                        case 4: graphics.drawImage(GameImages.txtImages[3], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
-                                        case 6: graphics.drawImage(GameImages.txtImages[4], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
+                                        case 1: graphics.drawImage(GameImages.resultTexts[0], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
+                                        case 2: graphics.drawImage(GameImages.resultTexts[1], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
+                                        case 3: graphics.drawImage(GameImages.resultTexts[2], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
+                                        case 4: graphics.drawImage(GameImages.resultTexts[3], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
+                                        case 6: graphics.drawImage(GameImages.resultTexts[4], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
                                     }
                                     if (self.shotType > 0 && self.runCounted == 0) {
                                         if (!self.strikerSwap) {
@@ -1692,20 +1692,20 @@ public final class CricketCanvas2 extends BaseCanvas {
                                 }
                                 // Level goals
                                 final CricketCanvas2 selfE = self;
-                                switch (GMIDlet.menu.gameMode) {
+                                switch (GMIDlet.menuCanvas.gameMode) {
                                     case 0:
-                                        switch (GMIDlet.menu.levelIndex) {
+                                        switch (GMIDlet.menuCanvas.levelIndex) {
                                             case 0:
                                                 if (selfE.shotType == 6) selfE.gameWon = true;
                                                 break;
                                             case 1:
                                                 System.out.println(new StringBuffer("wicketNums=").append(selfE.wickets).toString());
-                                                System.out.println(new StringBuffer("level1_wickets[1]=").append(GameData.levelWickets[1]).toString());
+                                                System.out.println(new StringBuffer("level1_wickets[1]=").append(Drawable.quickLevelBonuses[1]).toString());
                                                 System.out.println(new StringBuffer("CountOvers=").append(selfE.overs).toString());
-                                                System.out.println(new StringBuffer("level1_over[1]=").append(GameData.levelOvers[1]).toString());
-                                                if (selfE.wickets == GameData.levelWickets[1]) {
+                                                System.out.println(new StringBuffer("level1_over[1]=").append(Drawable.quickLevelTargets[1]).toString());
+                                                if (selfE.wickets == Drawable.quickLevelBonuses[1]) {
                                                     selfE.inningsOver = true;
-                                                } else if (selfE.overs == GameData.levelOvers[1]) {
+                                                } else if (selfE.overs == Drawable.quickLevelTargets[1]) {
                                                     selfE.gameWon = true;
                                                 }
                                                 break;
@@ -1781,28 +1781,28 @@ public final class CricketCanvas2 extends BaseCanvas {
                                 selfE.ballEnded = false;
                             }
                         }
-                        if (!GMIDlet.menu.loadingPending && !popupShown) {
-                            final Displayable scoreboardDisplay = GMIDlet.scoreboard;
+                        if (!GMIDlet.menuCanvas.loadingPending && !popupShown) {
+                            final Displayable scoreboardDisplay = GMIDlet.scorecardCanvas;
                             final int striker = savedStriker;
                             final int nonStriker = savedNonStriker;
                             final int batter = striker;
                             final Graphics gfxHud = graphics;
                             final Displayable displayable = scoreboardDisplay;
                             gfxHud.drawImage(GameImages.topPanelImage, GameImages.screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
-                            GMIDlet.fontSmall.drawText(gfxHud, new StringBuffer("Your Team     ").append(String.valueOf(GMIDlet.game.runs)).append("/").append(String.valueOf(GMIDlet.game.wickets)).toString(), 117, 6, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawText(gfxHud, GameData.teamNames[batter], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawText(gfxHud, String.valueOf(GameData.batterScores[batter]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 24, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawText(gfxHud, GameData.teamNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawText(gfxHud, String.valueOf(GameData.batterScores[nonStriker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 43, Graphics.LEFT | Graphics.TOP);
-                            if (!GMIDlet.game.strikerSwap) {
+                            GMIDlet.fontSmall.drawString(gfxHud, new StringBuffer("Your Team     ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append("/").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(), 117, 6, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(gfxHud, GameData.teamNames[batter], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(gfxHud, String.valueOf(GameData.batterScores[batter]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(gfxHud, GameData.teamNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(gfxHud, String.valueOf(GameData.batterScores[nonStriker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 43, Graphics.LEFT | Graphics.TOP);
+                            if (!GMIDlet.gameCanvas.strikerSwap) {
                                 gfxHud.drawImage(GameImages.indicatorImage, 112, 27, Graphics.LEFT | Graphics.TOP);
                             } else {
                                 gfxHud.drawImage(GameImages.indicatorImage, 112, 46, Graphics.LEFT | Graphics.TOP);
                             }
-                            if (GMIDlet.game.ballsBowled == 6) {
-                                GMIDlet.fontSmall.drawText(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.game.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menu.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                            if (GMIDlet.gameCanvas.ballsBowled == 6) {
+                                GMIDlet.fontSmall.drawString(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
                             } else {
-                                GMIDlet.fontSmall.drawText(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.game.overs)).append(".").append(String.valueOf(GMIDlet.game.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menu.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                                GMIDlet.fontSmall.drawString(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
                             }
                         }
                         // Prepare the next ball
@@ -1854,33 +1854,33 @@ public final class CricketCanvas2 extends BaseCanvas {
                         }
                     } else {
                         System.out.println(new StringBuffer("isSixBall==").append(overComplete).toString());
-                        GMIDlet.scoreboard.paintScorecard(graphics);
+                        GMIDlet.scorecardCanvas.paintScorecard(graphics);
                     }
                 }
             }
 
-            if (GMIDlet.menu.loadingPending || popupShown) {
+            if (GMIDlet.menuCanvas.loadingPending || popupShown) {
                 final Graphics gfx = graphics;
                 final Displayable displayable = this;
                 if (GameImages.popImage == null) GameImages.popImage = loadImage("/panel/pop.png");
                 gfx.drawImage(GameImages.popImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
-                if (GMIDlet.menu.levelIndex == 4) {
-                    GMIDlet.fontSmall.drawText(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
-                    GMIDlet.fontSmall.drawText(gfx, "4 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
-                } else if (GMIDlet.menu.levelIndex == 2) {
-                    GMIDlet.fontSmall.drawText(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
-                    GMIDlet.fontSmall.drawText(gfx, "sixes", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
-                } else if (GMIDlet.menu.levelIndex == 3) {
-                    GMIDlet.fontSmall.drawText(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
-                    GMIDlet.fontSmall.drawText(gfx, "3 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                if (GMIDlet.menuCanvas.levelIndex == 4) {
+                    GMIDlet.fontSmall.drawString(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(gfx, "4 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                } else if (GMIDlet.menuCanvas.levelIndex == 2) {
+                    GMIDlet.fontSmall.drawString(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(gfx, "sixes", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                } else if (GMIDlet.menuCanvas.levelIndex == 3) {
+                    GMIDlet.fontSmall.drawString(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(gfx, "3 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
                 } else {
-                    GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Target: ").append(GMIDlet.menu.levelName).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Target: ").append(GMIDlet.menuCanvas.levelName).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
                 }
-                GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Overs remaining: ").append(GMIDlet.menu.levelScore).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
+                GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Overs remaining: ").append(GMIDlet.menuCanvas.levelScore).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
 
-                GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Wickets: ").append(GMIDlet.menu.levelBonus).toString(),
+                GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Wickets: ").append(GMIDlet.menuCanvas.levelBonus).toString(),
                         displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 99, Graphics.TOP | Graphics.HCENTER);
-                GMIDlet.fontSmall.drawText(gfx, new StringBuffer("Points: ").append(GMIDlet.menu.levelLimit).toString(),
+                GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Points: ").append(GMIDlet.menuCanvas.levelLimit).toString(),
                         displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);
 
                 popupShown = true;
@@ -1898,7 +1898,7 @@ public final class CricketCanvas2 extends BaseCanvas {
      */
     public final void keyPressed(int keyCode) {
         final CricketCanvas2 self;
-        if (keyCode == KeyCodes.keyShot1A || keyCode == KeyCodes.keyShot1B || keyCode == KeyCodes.keyShot1C) {
+        if (keyCode == KeyCodes.keySoftKey3 || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keyLeft) {
             self = this;
             self.pressedEarly = true;
             if (self.inputReady && self.keyAccepted) {
@@ -1906,7 +1906,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 final CricketCanvas2 selfB = self;
                 if (selfB.pendingLeft) {
                     selfB.pendingRight = false;
-                    selfB.randomChoice = Math.abs(GMIDlet.menu.random.nextInt() % 3);
+                    selfB.randomChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
                     switch (selfB.deliveryKind) {
                         case 3: case 4: case 5:
                             switch (selfB.randomChoice) {
@@ -1924,8 +1924,8 @@ public final class CricketCanvas2 extends BaseCanvas {
                             break;
                     }
                 }
-                final ShotAnimator animator = GMIDlet.animator;
-                switch (GMIDlet.game.shotDirectionA) {
+                final SpriteAnimator animator = GMIDlet.animator;
+                switch (GMIDlet.gameCanvas.shotDirectionA) {
                     case 0: animator.flagB = true; break;
                     case 1: animator.flagD = true; break;
                     case 2: animator.flagF = true; break;
@@ -1935,7 +1935,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 self.keyAccepted = false;
             }
-        } else if (keyCode == KeyCodes.keyShot2A || keyCode == KeyCodes.keyShot2B || keyCode == KeyCodes.keyShot2C) {
+        } else if (keyCode == KeyCodes.keySoftKey4 || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keyRight) {
             self = this;
             self.pressedEarly = true;
             if (self.inputReady && self.keyAccepted) {
@@ -1943,7 +1943,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 final CricketCanvas2 selfB = self;
                 if (selfB.pendingRight) {
                     selfB.pendingLeft = false;
-                    selfB.randomChoice = Math.abs(GMIDlet.menu.random.nextInt() % 2);
+                    selfB.randomChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
                     switch (selfB.deliveryKind) {
                         case 0: case 1: case 2:
                             switch (selfB.randomChoice) {
@@ -1959,8 +1959,8 @@ public final class CricketCanvas2 extends BaseCanvas {
                             break;
                     }
                 }
-                final ShotAnimator animator = GMIDlet.animator;
-                switch (GMIDlet.game.shotDirectionB) {
+                final SpriteAnimator animator = GMIDlet.animator;
+                switch (GMIDlet.gameCanvas.shotDirectionB) {
                     case 0: animator.flagN = true; break;
                     case 1: animator.flagP = true; break;
                     case 2: animator.flagR = true; break;
@@ -1968,12 +1968,12 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 self.keyAccepted = false;
             }
-        } else if (keyCode == KeyCodes.keyShot3A || keyCode == KeyCodes.keyShot3B || keyCode == KeyCodes.keyShot3C) {
+        } else if (keyCode == KeyCodes.keySoftKey5 || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keyFire) {
             self = this;
-            if (!inningsOver && !self.overComplete && !self.gameWon && GMIDlet.menu.loadingPending) {
+            if (!inningsOver && !self.overComplete && !self.gameWon && GMIDlet.menuCanvas.loadingPending) {
                 if (GameImages.popImage != null) GameImages.popImage = null;
                 self.popupShown = false;
-                GMIDlet.menu.loadingPending = false;
+                GMIDlet.menuCanvas.loadingPending = false;
             }
             self.repaintPending = 0;
             if (self.gameWon) {
@@ -1983,19 +1983,19 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 self.gameOver = true;
             }
-        } else if (keyCode == KeyCodes.keyStarA || keyCode == KeyCodes.keyStarB || keyCode == 42) {
+        } else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == 42) {
             self = this;
             if (!popupShown && !self.inningsOver && !self.overComplete && !self.gameWon) {
                 self.quitting = true;
                 self.imagesLoaded = 0;
-                GMIDlet.menu.nextAction = 1;
-                GMIDlet.display.setCurrent(GMIDlet.menu);
-                GMIDlet.menu.screenState = 109;
+                GMIDlet.menuCanvas.nextAction = 1;
+                GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
+                GMIDlet.menuCanvas.screenState = 109;
             }
             if (self.gameOver) {
                 GMIDlet.display.setCurrent(new GameState());
             }
-        } else if (keyCode == KeyCodes.keyHashA || keyCode == KeyCodes.keyHashB || keyCode == 35) {
+        } else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == 35) {
             self = this;
             if (self.inningsOver || self.overComplete || self.gameOver) {
                 self.savedStriker = self.strikerIndex;
@@ -2009,24 +2009,24 @@ public final class CricketCanvas2 extends BaseCanvas {
             }
             if (self.gameOver) {
                 // Advance to the next level
-                GMIDlet.menu.loadingPending = true;
-                if (GMIDlet.menu.levelIndex == GameData.levelNames.length - 1) {
-                    GMIDlet.menu.nextAction = 2;
-                    GMIDlet.menu.gameMode++;
-                    GMIDlet.menu.levelIndex++;
-                    GMIDlet.menu.screenState = 111;
-                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                GMIDlet.menuCanvas.loadingPending = true;
+                if (GMIDlet.menuCanvas.levelIndex == Drawable.quickLevelNames.length - 1) {
+                    GMIDlet.menuCanvas.nextAction = 2;
+                    GMIDlet.menuCanvas.gameMode++;
+                    GMIDlet.menuCanvas.levelIndex++;
+                    GMIDlet.menuCanvas.screenState = 111;
+                    GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 }
-                switch (GMIDlet.menu.gameMode) {
+                switch (GMIDlet.menuCanvas.gameMode) {
                     case 0:
-                        if (GMIDlet.menu.levelIndex < GameData.levelNames.length) GMIDlet.menu.levelIndex++;
-                        GMIDlet.menu.levelScore = GameData.levelOvers[GMIDlet.menu.levelIndex];
-                        GMIDlet.menu.levelBonus = GameData.levelWickets[GMIDlet.menu.levelIndex];
-                        GMIDlet.menu.levelName = GameData.levelNames[GMIDlet.menu.levelIndex];
+                        if (GMIDlet.menuCanvas.levelIndex < Drawable.quickLevelNames.length) GMIDlet.menuCanvas.levelIndex++;
+                        GMIDlet.menuCanvas.levelScore = Drawable.quickLevelTargets[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelBonus = Drawable.quickLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelName = Drawable.quickLevelNames[GMIDlet.menuCanvas.levelIndex];
                         break;
                 }
-                GMIDlet.menu.unlockedLevel = GMIDlet.menu.levelIndex;
-                GMIDlet.levelManager.resetState();
+                GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex;
+                GMIDlet.gameState.reset();
                 self.repaintPending = 0;
                 self.overComplete = false;
                 self.inningsOver = false;
@@ -2038,9 +2038,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                 freeBowlerImages();
                 freeFielderImages();
                 freeFielderHappyImages();
-                if (self.wickets == GMIDlet.menu.levelBonus) {
-                    GMIDlet.menu.screenState = 112;
-                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                if (self.wickets == GMIDlet.menuCanvas.levelBonus) {
+                    GMIDlet.menuCanvas.screenState = 112;
+                    GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {
                     // Next batsman: rotate all image sets
                     if (self.fieldSetA < 4) {
@@ -2068,19 +2068,19 @@ public final class CricketCanvas2 extends BaseCanvas {
                     } else {
                         self.fieldSetE = 0;
                     }
-                    GMIDlet.game.loadBatterImages();
-                    GMIDlet.game.loadRunnerImages();
-                    GMIDlet.game.loadBowlerImages();
-                    GMIDlet.game.loadFielderImages();
-                    GMIDlet.game.loadFielderHappyImages();
+                    GMIDlet.gameCanvas.loadBatterImages();
+                    GMIDlet.gameCanvas.loadRunnerImages();
+                    GMIDlet.gameCanvas.loadBowlerImages();
+                    GMIDlet.gameCanvas.loadFielderImages();
+                    GMIDlet.gameCanvas.loadFielderHappyImages();
                 }
                 self.repaintPending = 0;
                 self.overComplete = false;
                 self.inningsOver = false;
             } else if (self.overComplete) {
-                if (self.overs == GMIDlet.menu.levelScore) {
-                    GMIDlet.menu.screenState = 112;
-                    GMIDlet.display.setCurrent(GMIDlet.menu);
+                if (self.overs == GMIDlet.menuCanvas.levelScore) {
+                    GMIDlet.menuCanvas.screenState = 112;
+                    GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {
                     // New over: swap bowler/fielder sets and batsman/runner sets, change strike
                     freeBowlerImages();
@@ -2107,12 +2107,12 @@ public final class CricketCanvas2 extends BaseCanvas {
                 self.overComplete = false;
                 self.inningsOver = false;
             } else if (self.popupShown) {
-                if (GMIDlet.menu.soundEnabled) {
+                if (GMIDlet.menuCanvas.soundOn) {
                     self.soundOn = true;
                 }
                 self.popupShown = false;
             } else {
-                if (GMIDlet.menu.soundEnabled) {
+                if (GMIDlet.menuCanvas.soundOn) {
                     self.soundOn = false;
                 }
                 self.popupShown = true;

@@ -11,8 +11,8 @@ public class GMIDlet extends MIDlet {
     public static CricketCanvas menuCanvas;
     public static CricketCanvas2 gameCanvas;
     public static ScorecardCanvas scorecardCanvas;
-    public static SpriteAnimator optionsCanvas;
-    public static BatsmanAnimation batsmanAnimation;
+    public static SpriteAnimator animator;
+    public static BatsmanAnimation fieldView;
     public static FontRenderer fontLarge;
     public static FontRenderer fontLargeGreen;
     public static FontRenderer fontSmall;
@@ -64,8 +64,8 @@ public class GMIDlet extends MIDlet {
         gameCanvas = new CricketCanvas2();
         resultCanvas = new CricketBattingCanvas();
         scorecardCanvas = new ScorecardCanvas();
-        optionsCanvas = new SpriteAnimator();
-        batsmanAnimation = new BatsmanAnimation();
+        animator = new SpriteAnimator();
+        fieldView = new BatsmanAnimation();
         try {
             if (display == null) {
                 display = Display.getDisplay(this);
@@ -121,7 +121,7 @@ public class GMIDlet extends MIDlet {
     public final void startMusic() {
         startMusic:
         {
-            if (!gameCanvas.paused) {
+            if (!gameCanvas.soundOn) {
                 break startMusic;
             }
             try {

@@ -91,10 +91,10 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
     }
 
     public final void paint(Graphics g) {
-        if (GameImages.background == null) {
-            GameImages.background = loadImage("/menu.png");
+        if (GameImages.menuImage == null) {
+            GameImages.menuImage = loadImage("/menu.png");
         }
-        g.drawImage(GameImages.background, 0, 0, 20);
+        g.drawImage(GameImages.menuImage, 0, 0, 20);
 
 
         for (int i = 0; i < 3; i++) {
@@ -107,23 +107,23 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
         g.setColor(0xFFFFFF);
         g.fillRect(GameImages.screenWidth / 2, 97, 1, 180);
 
-        GMIDlet.fontLarge.drawText(g, "Name", (GameImages.screenWidth / 2) - (130 / 2), 110, Graphics.HCENTER | Graphics.VCENTER);
-        GMIDlet.fontLarge.drawText(g, "Score", (GameImages.screenWidth / 2) + (130 / 2), 110, Graphics.HCENTER | Graphics.VCENTER);
+        GMIDlet.fontLarge.drawString(g, "Name", (GameImages.screenWidth / 2) - (130 / 2), 110, Graphics.HCENTER | Graphics.VCENTER);
+        GMIDlet.fontLarge.drawString(g, "Score", (GameImages.screenWidth / 2) + (130 / 2), 110, Graphics.HCENTER | Graphics.VCENTER);
         for (int j = 0; j < scoreCount; j++) {
             if (j < 5) {
                 if (scoreLines[0].indexOf(",") == -1) {
                     if (scoreLines[j + 1].indexOf(",") != -1) {
-                        GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf(",")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                        GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(0, scoreLines[j].indexOf(",")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
                     } else {
-                        GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf("-")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                        GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(0, scoreLines[j].indexOf("-")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
                     }
-                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
                 } else if (scoreLines[j].indexOf(",") != -1) {
-                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf(",")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
-                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(0, scoreLines[j].indexOf(",")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
                 } else {
-                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(0, scoreLines[j].indexOf("-")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
-                    GMIDlet.fontLarge.drawText(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(0, scoreLines[j].indexOf("-")), (GameImages.screenWidth / 2) - (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
+                    GMIDlet.fontLarge.drawString(g, scoreLines[j].substring(scoreLines[j].indexOf("-") + 1), (GameImages.screenWidth / 2) + (130 / 2), 110 + ((j + 1) * 30), Graphics.HCENTER | Graphics.VCENTER);
 
                 }
             }
@@ -132,8 +132,8 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
         }
 
         g.setColor(0x000000);
-        g.fillRect(0, GameImages.screenHeight - GMIDlet.fontLarge.lineHeight(), GameImages.screenWidth, GMIDlet.fontLarge.lineHeight());
-        GMIDlet.fontLarge.drawText(g, "Back(#)", GameImages.screenWidth, GameImages.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+        g.fillRect(0, GameImages.screenHeight - GMIDlet.fontLarge.getHeight(), GameImages.screenWidth, GMIDlet.fontLarge.getHeight());
+        GMIDlet.fontLarge.drawString(g, "Back(#)", GameImages.screenWidth, GameImages.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
 
     }
 

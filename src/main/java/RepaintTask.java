@@ -12,8 +12,8 @@ public final class RepaintTask extends TimerTask {
         } else if (currentCanvas == GMIDlet.gameCanvas) {
             GMIDlet.gameCanvas.requestRepaint();
         } else if (currentCanvas == GMIDlet.resultCanvas) {
-            GMIDlet.resultCanvas.requestRepaint();
-        } else if (currentCanvas == GMIDlet.highScoreCanvas) {
+            GMIDlet.resultCanvas.refresh();
+        } else if (currentCanvas != null && currentCanvas == GMIDlet.highScoreCanvas) {
             GMIDlet.highScoreCanvas.repaint();
         }
     }

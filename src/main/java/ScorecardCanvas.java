@@ -17,11 +17,11 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
             GMIDlet.gameCanvas.scores[5] = GMIDlet.gameCanvas.shotType;
         }
         for (int j = 0; j < 6; j++) {
-            g.drawImage(GameImages.wicketSlot, 117 + (GameImages.wicketSlot.getWidth() * j), 337, 20);
+            g.drawImage(GameImages.ballBg, 117 + (GameImages.ballBg.getWidth() * j), 337, 20);
         }
         for (int i = 0; i < overlayIndex; i++) {
             int k1 = GMIDlet.gameCanvas.scores[i];
-            int j1 = 117 + (GameImages.wicketSlot.getWidth() * i) + 6;
+            int j1 = 117 + (GameImages.ballBg.getWidth() * i) + 6;
             int i1 = 340;
             int l = j1;
             int l1 = k1;
@@ -29,15 +29,15 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
 
 
             if (l1 == 0) {
-                g1.drawImage(GameImages.outcomeIcons[0], l - 3, 338, 20);
+                g1.drawImage(GameImages.ballImages[0], l - 3, 338, 20);
 
             } else if ((l1 > 0) && (l1 < 5)) {
-                g1.drawImage(GameImages.outcomeIcons[l1], l - 3, 338, 20);
+                g1.drawImage(GameImages.ballImages[l1], l - 3, 338, 20);
 
             } else if (l1 == 6) {
-                g1.drawImage(GameImages.outcomeIcons[5], l - 2, 338, 20);
+                g1.drawImage(GameImages.ballImages[5], l - 2, 338, 20);
             } else if (l1 == -8) {
-                g1.drawImage(GameImages.outcomeIcons[6], l - 2, 338, 20);
+                g1.drawImage(GameImages.ballImages[6], l - 2, 338, 20);
             }
 
         }
@@ -58,7 +58,7 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
         g.drawImage(GameImages.buttonImage, getWidth() / 2, 81,
                 Graphics.TOP | Graphics.HCENTER);
 
-        GMIDlet.fontLarge.drawText(g, "SCORECARD", getWidth() / 2, 101,
+        GMIDlet.fontLarge.drawString(g, "SCORECARD", getWidth() / 2, 101,
                 Graphics.TOP | Graphics.HCENTER);
 
         if (GMIDlet.gameCanvas.strikerIndex < 5) {
@@ -99,11 +99,11 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
         for (int j = 0; j < 5; j++) {
 
             if (j == GMIDlet.gameCanvas.strikerIndex || j == GMIDlet.gameCanvas.nonStrikerIndex) {
-                GMIDlet.fontSmall.drawText(g, "BAT", 90, 144 + (17 * j) + 2, 20);
+                GMIDlet.fontSmall.drawString(g, "BAT", 90, 144 + (17 * j) + 2, 20);
 
-            } else if (Drawable.dismissed[j] == 0) {
+            } else if (GameData.batterAvailable[j] == 0) {
 
-                GMIDlet.fontSmall.drawText(
+                GMIDlet.fontSmall.drawString(
                         g,
                         "OUT",
                         90,
@@ -112,21 +112,21 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
 
             } else {
 
-                GMIDlet.fontSmall.drawText(g, "DNB", 90,
+                GMIDlet.fontSmall.drawString(g, "DNB", 90,
                         144 + (17 * j) + 2, 20);
             }
             g.drawLine(2, 144 + (17 * j),
                     getWidth() - 4, 144 + (17 * j));
-            GMIDlet.fontSmall.drawText(g, Drawable.batterNames[j], 4,
+            GMIDlet.fontSmall.drawString(g, GameData.teamNames[j], 4,
                     144 + (17 * j) + 2, 20);
 
-            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.runs[j]),
+            GMIDlet.fontSmall.drawString(g, String.valueOf(GameData.batterScores[j]),
                     155, 144 + (17 * j) + 2, 20);
-            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.ballsFaced[j]),
+            GMIDlet.fontSmall.drawString(g, String.valueOf(GameData.ballsFaced[j]),
                     200, 144 + (17 * j) + 2, 20);
-            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.fours[j]), 275,
+            GMIDlet.fontSmall.drawString(g, String.valueOf(GameData.batterFours[j]), 275,
                     144 + (17 * j) + 2, 20);
-            GMIDlet.fontSmall.drawText(g, String.valueOf(Drawable.sixes[j]), 320,
+            GMIDlet.fontSmall.drawString(g, String.valueOf(GameData.batterSixes[j]), 320,
                     144 + (17 * j) + 2, 20);
 
         }
@@ -141,31 +141,31 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
         }
 
 
-        GMIDlet.fontSmall.drawText(g, "YOUR TEAM", 3, 127, 20);
+        GMIDlet.fontSmall.drawString(g, "YOUR TEAM", 3, 127, 20);
         g.drawLine(145, 144, 145, 229);
         g.drawLine(240, 144, 240, 229);
 
 
-        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[0], 106, 127, 20);
-        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[1], 154, 127, 20);
-        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[2], 199, 127, 20);
-        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[3], 270, 127, 20);
-        GMIDlet.fontSmall.drawText(g, Drawable.columnHeaders[4], 315, 127, 20);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[0], 106, 127, 20);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[1], 154, 127, 20);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[2], 199, 127, 20);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[3], 270, 127, 20);
+        GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[4], 315, 127, 20);
 
 
 
-        GMIDlet.fontMedium.drawText(g,
+        GMIDlet.fontMedium.drawString(g,
                 (new StringBuffer()).append("OVER ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(" OVERS)").toString(), 4, getHeight() - 100, 20);
-        GMIDlet.fontMedium.drawText(
+        GMIDlet.fontMedium.drawString(
                 g,
                 (new StringBuffer()).append("   ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append(" / ").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(),
                 140, getHeight() - 100, 20);
 
         if (GMIDlet.gameCanvas.gameWon == true) {
-            GMIDlet.fontLarge.drawText(g, "Next Level(#)", getWidth() - 2,
+            GMIDlet.fontLarge.drawString(g, "Next Level(#)", getWidth() - 2,
                     getHeight() - 2, 40);
         } else {
-            GMIDlet.fontLarge.drawText(g, "Continue(#)", getWidth() - 2,
+            GMIDlet.fontLarge.drawString(g, "Continue(#)", getWidth() - 2,
                     getHeight() - 2, 40);
         }
     }

@@ -41,18 +41,18 @@ public final class SpriteAnimator
 	{
 		if (!visible) return;
 
-		g.drawImage(GameImages.groundShadow, 144, 306, drawOffset);
-		g.drawImage(GameImages.idleFrames[frameIndex], 143, 180, drawOffset);
+		g.drawImage(GameImages.shadow, 144, 306, drawOffset);
+		g.drawImage(GameImages.initImages[frameIndex], 143, 180, drawOffset);
 
 		if ((frameIndex < 2) && (!atPeak)) {
-			if (GMIDlet.gameCanvas.screenState % 8 == 0) {
+			if (GMIDlet.gameCanvas.frameCount % 8 == 0) {
 				frameIndex++;
 			}
 		} else {
 			atPeak = true;
 		}
 		if ((frameIndex > 0) && (atPeak)) {
-			if (GMIDlet.gameCanvas.screenState % 8 == 0) {
+			if (GMIDlet.gameCanvas.frameCount % 8 == 0) {
 				frameIndex--;
 			}
 		} else {
@@ -62,28 +62,28 @@ public final class SpriteAnimator
 
 	public final void drawPoseB(Graphics g)
 	{
-		if ((!GMIDlet.gameCanvas.inPlay) || (!flagN))
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagN))
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 146, 306, drawOffset);
-			g.drawImage(GameImages.poseCFrames[0], 150, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 306, drawOffset);
+			g.drawImage(GameImages.coverDriveImages[0], 150, 180, drawOffset);
 		}
 		else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 150, 306, drawOffset);
-			g.drawImage(GameImages.poseCFrames[1], 153, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 150, 306, drawOffset);
+			g.drawImage(GameImages.coverDriveImages[1], 153, 173, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 149, 306, drawOffset);
-			g.drawImage(GameImages.poseCFrames[2], 154, 181, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 149, 306, drawOffset);
+			g.drawImage(GameImages.coverDriveImages[2], 154, 181, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 149, 305, drawOffset);
-			g.drawImage(GameImages.poseCFrames[3], 151, 156, drawOffset);
+			g.drawImage(GameImages.shadow, 149, 305, drawOffset);
+			g.drawImage(GameImages.coverDriveImages[3], 151, 156, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -93,30 +93,30 @@ public final class SpriteAnimator
 
 	public final void drawPoseC(Graphics g)
 	{
-		if ((!GMIDlet.gameCanvas.inPlay) || (!flagP))
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagP))
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 148, 306, drawOffset);
-			g.drawImage(GameImages.poseDFrames[0], 152, 177, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 306, drawOffset);
+			g.drawImage(GameImages.coverDrive2Images[0], 152, 177, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 162, 295, drawOffset);
-			g.drawImage(GameImages.poseDFrames[1], 145, 175, drawOffset);
+			g.drawImage(GameImages.shadow, 162, 295, drawOffset);
+			g.drawImage(GameImages.coverDrive2Images[1], 145, 175, drawOffset);
 		} else if (stage < 6) {
-			g.drawImage(GameImages.groundShadow, 163, 292, drawOffset);
-			g.drawImage(GameImages.poseDFrames[2], 151, 178, drawOffset);
+			g.drawImage(GameImages.shadow, 163, 292, drawOffset);
+			g.drawImage(GameImages.coverDrive2Images[2], 151, 178, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 164, 293, drawOffset);
-			g.drawImage(GameImages.poseDFrames[3], 154, 154, drawOffset);
-			GMIDlet.gameCanvas.squadNames = true;
+			g.drawImage(GameImages.shadow, 164, 293, drawOffset);
+			g.drawImage(GameImages.coverDrive2Images[3], 154, 154, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
 		} else if (stage < 10) {
-			g.drawImage(GameImages.groundShadow, 166, 294, drawOffset);
-			g.drawImage(GameImages.poseDFrames[4], 153, 176, drawOffset);
+			g.drawImage(GameImages.shadow, 166, 294, drawOffset);
+			g.drawImage(GameImages.coverDrive2Images[4], 153, 176, drawOffset);
 		}
 
 		if (stage < 9) {
@@ -125,27 +125,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseD(Graphics g) {
-		if (!GMIDlet.gameCanvas.levelBonus || !flagB)
+		if (!GMIDlet.gameCanvas.pendingLeft || !flagB)
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 148, 306, drawOffset);
-			g.drawImage(GameImages.poseEFrames[0], 152, 178, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 306, drawOffset);
+			g.drawImage(GameImages.hookImages[0], 152, 178, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 147, 306, drawOffset);
-			g.drawImage(GameImages.poseEFrames[1], 155, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 306, drawOffset);
+			g.drawImage(GameImages.hookImages[1], 155, 172, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 150, 306, drawOffset);
-			g.drawImage(GameImages.poseEFrames[2], 156, 172, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 150, 306, drawOffset);
+			g.drawImage(GameImages.hookImages[2], 156, 172, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 148, 306, drawOffset);
-			g.drawImage(GameImages.poseEFrames[3], 154, 175, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 306, drawOffset);
+			g.drawImage(GameImages.hookImages[3], 154, 175, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -154,27 +154,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseE(Graphics g) {
-		if (!GMIDlet.gameCanvas.levelBonus || !flagF)
+		if (!GMIDlet.gameCanvas.pendingLeft || !flagF)
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.poseHFrames[0], 150, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
+			g.drawImage(GameImages.midwicketImages[0], 150, 180, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 147, 303, drawOffset);
-			g.drawImage(GameImages.poseHFrames[1], 157, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 303, drawOffset);
+			g.drawImage(GameImages.midwicketImages[1], 157, 173, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 148, 304, drawOffset);
-			g.drawImage(GameImages.poseHFrames[2], 159, 178, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 148, 304, drawOffset);
+			g.drawImage(GameImages.midwicketImages[2], 159, 178, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 147, 305, drawOffset);
-			g.drawImage(GameImages.poseHFrames[3], 153, 161, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 305, drawOffset);
+			g.drawImage(GameImages.midwicketImages[3], 153, 161, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -183,27 +183,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseF(Graphics g) {
-		if (!GMIDlet.gameCanvas.levelBonus || !flagH)
+		if (!GMIDlet.gameCanvas.pendingLeft || !flagH)
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.poseFFrames[0], 150, 177, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
+			g.drawImage(GameImages.midwicketPullImages[0], 150, 177, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 144, 298, drawOffset);
-			g.drawImage(GameImages.poseFFrames[1], 142, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 298, drawOffset);
+			g.drawImage(GameImages.midwicketPullImages[1], 142, 173, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 144, 298, drawOffset);
-			g.drawImage(GameImages.poseFFrames[2], 140, 173, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 144, 298, drawOffset);
+			g.drawImage(GameImages.midwicketPullImages[2], 140, 173, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 143, 305, drawOffset);
-			g.drawImage(GameImages.poseFFrames[3], 141, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 143, 305, drawOffset);
+			g.drawImage(GameImages.midwicketPullImages[3], 141, 172, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -212,27 +212,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseG(Graphics g) {
-		if (!GMIDlet.gameCanvas.levelBonus || !flagJ)
+		if (!GMIDlet.gameCanvas.pendingLeft || !flagJ)
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 146, 305, drawOffset);
-			g.drawImage(GameImages.poseIFrames[0], 151, 187, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 305, drawOffset);
+			g.drawImage(GameImages.midwicketSixImages[0], 151, 187, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 139, 297, drawOffset);
-			g.drawImage(GameImages.poseIFrames[1], 139, 174, drawOffset);
+			g.drawImage(GameImages.shadow, 139, 297, drawOffset);
+			g.drawImage(GameImages.midwicketSixImages[1], 139, 174, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 139, 297, drawOffset);
-			g.drawImage(GameImages.poseIFrames[2], 137, 172, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 139, 297, drawOffset);
+			g.drawImage(GameImages.midwicketSixImages[2], 137, 172, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 134, 297, drawOffset);
-			g.drawImage(GameImages.poseIFrames[3], 125, 157, drawOffset);
+			g.drawImage(GameImages.shadow, 134, 297, drawOffset);
+			g.drawImage(GameImages.midwicketSixImages[3], 125, 157, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -241,27 +241,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseH(Graphics g) {
-		if ((!GMIDlet.gameCanvas.inPlay) || (!flagR))
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagR))
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.poseKFrames[0], 148, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
+			g.drawImage(GameImages.squareCutImages[0], 148, 180, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 130, 297, drawOffset);
-			g.drawImage(GameImages.poseKFrames[1], 91, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 130, 297, drawOffset);
+			g.drawImage(GameImages.squareCutImages[1], 91, 172, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 131, 299, drawOffset);
-			g.drawImage(GameImages.poseKFrames[2], 125, 174, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 131, 299, drawOffset);
+			g.drawImage(GameImages.squareCutImages[2], 125, 174, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 131, 300, drawOffset);
-			g.drawImage(GameImages.poseKFrames[3], 128, 148, drawOffset);
+			g.drawImage(GameImages.shadow, 131, 300, drawOffset);
+			g.drawImage(GameImages.squareCutImages[3], 128, 148, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -270,30 +270,30 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseI(Graphics g) {
-		if ((!GMIDlet.gameCanvas.inPlay) || (!flagT))
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagT))
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.poseLFrames[0], 143, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
+			g.drawImage(GameImages.squareDriveImages[0], 143, 180, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 161, 294, drawOffset);
-			g.drawImage(GameImages.poseLFrames[1], 157, 188, drawOffset);
+			g.drawImage(GameImages.shadow, 161, 294, drawOffset);
+			g.drawImage(GameImages.squareDriveImages[1], 157, 188, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 161, 293, drawOffset);
-			g.drawImage(GameImages.poseLFrames[2], 157, 187, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 161, 293, drawOffset);
+			g.drawImage(GameImages.squareDriveImages[2], 157, 187, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 167, 296, drawOffset);
-			g.drawImage(GameImages.poseLFrames[3], 157, 209, drawOffset);
+			g.drawImage(GameImages.shadow, 167, 296, drawOffset);
+			g.drawImage(GameImages.squareDriveImages[3], 157, 209, drawOffset);
 		} else if (stage < 10) {
-			g.drawImage(GameImages.groundShadow, 165, 296, drawOffset);
-			g.drawImage(GameImages.poseLFrames[4], 156, 207, drawOffset);
+			g.drawImage(GameImages.shadow, 165, 296, drawOffset);
+			g.drawImage(GameImages.squareDriveImages[4], 156, 207, drawOffset);
 		}
 
 		if (stage < 9) {
@@ -302,27 +302,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseJ(Graphics g) {
-		if (!GMIDlet.gameCanvas.levelBonus || !flagD)
+		if (!GMIDlet.gameCanvas.pendingLeft || !flagD)
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.poseGFrames[0], 148, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
+			g.drawImage(GameImages.squarePullImages[0], 148, 180, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 143, 297, drawOffset);
-			g.drawImage(GameImages.poseGFrames[1], 144, 171, drawOffset);
+			g.drawImage(GameImages.shadow, 143, 297, drawOffset);
+			g.drawImage(GameImages.squarePullImages[1], 144, 171, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 143, 297, drawOffset);
-			g.drawImage(GameImages.poseGFrames[2], 140, 173, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 143, 297, drawOffset);
+			g.drawImage(GameImages.squarePullImages[2], 140, 173, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 144, 298, drawOffset);
-			g.drawImage(GameImages.poseGFrames[3], 135, 162, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 298, drawOffset);
+			g.drawImage(GameImages.squarePullImages[3], 135, 162, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -331,27 +331,27 @@ public final class SpriteAnimator
 	}
 
 	public final void drawPoseK(Graphics g) {
-		if (!GMIDlet.gameCanvas.levelBonus || !flagL)
+		if (!GMIDlet.gameCanvas.pendingLeft || !flagL)
 			return;
 		visible = false;
 		if (stage < 2)
 		{
-			if (GMIDlet.gameCanvas.myCountry)
-				if ((GMIDlet.gameCanvas.oppSquad > 0) || (GMIDlet.gameCanvas.oppSquad == -8))
-					GMIDlet.gameCanvas.playShotSound();
+			if (GMIDlet.gameCanvas.shotPlayed)
+				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
+					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.groundShadow, 144, 305, drawOffset);
-			g.drawImage(GameImages.poseJFrames[0], 148, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 305, drawOffset);
+			g.drawImage(GameImages.sweepImages[0], 148, 180, drawOffset);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.groundShadow, 146, 306, drawOffset);
-			g.drawImage(GameImages.poseJFrames[1], 161, 200, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 306, drawOffset);
+			g.drawImage(GameImages.sweepImages[1], 161, 200, drawOffset);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.squadNames = true;
-			g.drawImage(GameImages.groundShadow, 146, 306, drawOffset);
-			g.drawImage(GameImages.poseJFrames[2], 101, 194, drawOffset);
+			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			g.drawImage(GameImages.shadow, 146, 306, drawOffset);
+			g.drawImage(GameImages.sweepImages[2], 101, 194, drawOffset);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.groundShadow, 147, 306, drawOffset);
-			g.drawImage(GameImages.poseJFrames[3], 145, 195, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 306, drawOffset);
+			g.drawImage(GameImages.sweepImages[3], 145, 195, drawOffset);
 		}
 
 		if (stage < 7) {
@@ -360,116 +360,116 @@ public final class SpriteAnimator
 	}
 
 	private void updateFrame() {
-		switch (GMIDlet.menuCanvas.anchor)
+		switch (GMIDlet.menuCanvas.gameMode)
 		{
 		case 0:
-			switch (GMIDlet.menuCanvas.leftFieldShown)
+			switch (GMIDlet.menuCanvas.levelScore)
 			{
 			case 2:
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 				break;
 			case 3:
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 				break;
 			case 4:
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 				break;
 			case 5:
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			}
 			break;
 		case 1:
-			switch (GMIDlet.menuCanvas.leftFieldShown)
+			switch (GMIDlet.menuCanvas.levelScore)
 			{
 			case 2:
-				if (GMIDlet.gameCanvas.levelScore == 0) {
+				if (GMIDlet.gameCanvas.overs == 0) {
 					stage += 1; break;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 				break;
 			case 3:
-				if (GMIDlet.gameCanvas.levelScore == 0) {
+				if (GMIDlet.gameCanvas.overs == 0) {
 					stage += 1; break;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 				break;
 			case 4:
-				if (GMIDlet.gameCanvas.levelScore == 0) {
+				if (GMIDlet.gameCanvas.overs == 0) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 5:
-				if ((GMIDlet.gameCanvas.levelScore == 0) || 
-					(GMIDlet.gameCanvas.levelScore == 4)) {
+				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 4)) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 10:
-				if ((GMIDlet.gameCanvas.levelScore == 0) || 
-					(GMIDlet.gameCanvas.levelScore == 4) || 
-					(GMIDlet.gameCanvas.levelScore == 8)) {
+				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 4) || 
+					(GMIDlet.gameCanvas.overs == 8)) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 20:
-				if ((GMIDlet.gameCanvas.levelScore == 0) || 
-					(GMIDlet.gameCanvas.levelScore == 4) || 
-					(GMIDlet.gameCanvas.levelScore == 8) || 
-					(GMIDlet.gameCanvas.levelScore == 12) || 
-					(GMIDlet.gameCanvas.levelScore == 16)) {
+				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 4) || 
+					(GMIDlet.gameCanvas.overs == 8) || 
+					(GMIDlet.gameCanvas.overs == 12) || 
+					(GMIDlet.gameCanvas.overs == 16)) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			}
 			break;
 		case 2:
-			switch (GMIDlet.menuCanvas.leftFieldShown)
+			switch (GMIDlet.menuCanvas.levelScore)
 			{
 			case 2:
-				if (GMIDlet.gameCanvas.levelScore == 0) {
+				if (GMIDlet.gameCanvas.overs == 0) {
 					stage += 1; break;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 				break;
 			case 3:
-				if (GMIDlet.gameCanvas.levelScore == 0) {
+				if (GMIDlet.gameCanvas.overs == 0) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 4:
-				if (GMIDlet.gameCanvas.levelScore == 0) {
+				if (GMIDlet.gameCanvas.overs == 0) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 5:
-				if ((GMIDlet.gameCanvas.levelScore == 0) || 
-					(GMIDlet.gameCanvas.levelScore == 4)) {
+				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 4)) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 10:
-				if ((GMIDlet.gameCanvas.levelScore == 0) || 
-					(GMIDlet.gameCanvas.levelScore == 4) || 
-					(GMIDlet.gameCanvas.levelScore == 8)) {
+				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 4) || 
+					(GMIDlet.gameCanvas.overs == 8)) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) { stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) { stage += 1;
 				} break;
 			case 20:
-				if ((GMIDlet.gameCanvas.levelScore == 0) || 
-					(GMIDlet.gameCanvas.levelScore == 12) || 
-					(GMIDlet.gameCanvas.levelScore == 16)) {
+				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 12) || 
+					(GMIDlet.gameCanvas.overs == 16)) {
 					stage += 1; return;
 				}
-				if (GMIDlet.gameCanvas.screenState % 2 == 0) stage += 1;
+				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
 			}
 		}
 	}
