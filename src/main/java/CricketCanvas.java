@@ -234,8 +234,8 @@ public final class CricketCanvas extends BaseCanvas {
                 g.drawImage(GameImages.soundImage, GameImages.screenWidth >>> 1, GameImages.screenHeight >>> 1, 3);
                 g.setColor(0);
                 g.fillRect(0, GameImages.screenHeight - bottomBarHeight, GameImages.screenWidth, bottomBarHeight);
-                GMIDlet.fontLarge.drawString(g, "Yes(*)", GameImages.screenWidth - 2, GameImages.screenHeight - 2, 40);
-                GMIDlet.fontLarge.drawString(g, "No(#)", 2, GameImages.screenHeight - 2, 36);
+                GMIDlet.fontLarge.drawString(g, "Yes(#)", GameImages.screenWidth - 2, GameImages.screenHeight - 2, 40);
+                GMIDlet.fontLarge.drawString(g, "No(*)", 2, GameImages.screenHeight - 2, 36);
                 return;
             }
             case 103: {

@@ -32,6 +32,18 @@ public final class Game {
         }
     }
 
+    // Paints the current screen once and returns every string it draws, each followed by '|'
+    public static String text() throws Exception {
+        final StringBuffer drawn = new StringBuffer();
+        Canvas c = current();
+        c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, new javax.microedition.lcdui.Graphics() {
+            public void drawString(String s, int x, int y, int anchor) {
+                drawn.append(s).append('|');
+            }
+        });
+        return drawn.toString();
+    }
+
     public static void key(int code) throws Exception {
         Canvas c = current();
         java.lang.reflect.Method press = c.getClass().getMethod("keyPressed", int.class);
