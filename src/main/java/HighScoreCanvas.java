@@ -19,8 +19,13 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
 
         setFullScreenMode(true);
         fetchThread = new Thread(this);
+    }
 
-        fetchThread.start();
+    // The fetch starts once the list is on screen, so a failed fetch's return to the menu comes after it
+    protected void showNotify() {
+        if (response == null) {
+            fetchThread.start();
+        }
     }
 
     private void parseScores() {
@@ -68,6 +73,7 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
             }
             parseScores();
         } catch (Exception exception) {
+            GMIDlet.highScoreCanvas = null;
             GMIDlet.menuCanvas.screenState = 104;
             GMIDlet.menuCanvas.setFullScreenMode(true);
             try {
@@ -144,7 +150,6 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
                 GMIDlet.menuCanvas.screenState = 104;
                 GMIDlet.menuCanvas.setFullScreenMode(true);
                 GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
-                connection.close();
                 if (fetchThread != null) {
                     fetchThread = null;
                 }

@@ -24,31 +24,65 @@ public final class Game {
         return (Canvas) GMIDlet.display.getCurrent();
     }
 
-    public static void frames(int n) throws Exception {
-        for (int i = 0; i < n; i++) {
-            Canvas c = current();
-            java.lang.reflect.Method paint = c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class);
-            paint.invoke(c, screen.getGraphics());
-        }
+    interface Step {
+        void run() throws Exception;
+    }
+
+    // Runs a step on the emulator's event thread, the one its own repaints (RepaintTask) paint on
+    private static void serially(final Step step) throws Exception {
+        final Exception[] failure = new Exception[1];
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        GMIDlet.display.callSerially(new Runnable() {
+            public void run() {
+                try {
+                    step.run();
+                } catch (Exception e) {
+                    failure[0] = e;
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        if (!done.await(20, java.util.concurrent.TimeUnit.SECONDS)) throw new AssertionError("event thread stuck");
+        if (failure[0] != null) throw failure[0];
+    }
+
+    public static void frames(final int n) throws Exception {
+        serially(new Step() {
+            public void run() throws Exception {
+                for (int i = 0; i < n; i++) {
+                    Canvas c = current();
+                    c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, screen.getGraphics());
+                }
+            }
+        });
     }
 
     // Paints the current screen once and returns every string it draws, each followed by '|'
     public static String text() throws Exception {
         final StringBuffer drawn = new StringBuffer();
-        Canvas c = current();
-        c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, new javax.microedition.lcdui.Graphics() {
-            public void drawString(String s, int x, int y, int anchor) {
-                drawn.append(s).append('|');
+        serially(new Step() {
+            public void run() throws Exception {
+                Canvas c = current();
+                c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, new javax.microedition.lcdui.Graphics() {
+                    public void drawString(String s, int x, int y, int anchor) {
+                        drawn.append(s).append('|');
+                    }
+                });
             }
         });
         return drawn.toString();
     }
 
-    public static void key(int code) throws Exception {
-        Canvas c = current();
-        java.lang.reflect.Method press = c.getClass().getMethod("keyPressed", int.class);
-        press.invoke(c, code);
-        frames(1);
+    public static void key(final int code) throws Exception {
+        serially(new Step() {
+            public void run() throws Exception {
+                Canvas c = current();
+                c.getClass().getMethod("keyPressed", int.class).invoke(c, code);
+                c = current();
+                c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, screen.getGraphics());
+            }
+        });
     }
 
     // From a fresh start to the main menu: loading bar, sound question (# = sound on), intro
