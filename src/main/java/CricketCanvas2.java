@@ -88,6 +88,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     private boolean gameOver;
 
     public CricketCanvas2() {
+        setFullScreenMode(true);
         scores = new int[6];
     }
 
@@ -108,17 +109,17 @@ public final class CricketCanvas2 extends BaseCanvas {
                 case 0:
                 case 3:
                 case 6: {
-                    GameImages.backgroundImage = loadImage("/panel/gbg1.png");
+                    GameImages.gameBackground = loadImage("/panel/gbg1.png");
                     break;
                 }
                 case 1:
                 case 4: {
-                    GameImages.backgroundImage = loadImage("/panel/gbg1_2.png");
+                    GameImages.gameBackground = loadImage("/panel/gbg1_2.png");
                     break;
                 }
                 case 2:
                 case 5: {
-                    GameImages.backgroundImage = loadImage("/panel/gbg1_3.png");
+                    GameImages.gameBackground = loadImage("/panel/gbg1_3.png");
                     break;
                 }
             }
@@ -1345,6 +1346,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         swapDone = 0;
         inningsOver = false;
         overComplete = false;
+        strikerSwap = false;
         strikerIndex = 0;
         nonStrikerIndex = 1;
         savedStriker = 0;
@@ -1354,6 +1356,7 @@ public final class CricketCanvas2 extends BaseCanvas {
             GameData.batterScores[i] = 0;
             GameData.batterRuns[i] = 0;
             GameData.batterFours[i] = 0;
+            GameData.batterSixes[i] = 0;
             GameData.ballsFaced[i] = 0;
         }
         for (int i = 0; i < 6; i++) {
@@ -1442,7 +1445,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                         if (GameImages.wonImage == null) GameImages.wonImage = loadImage("/panel/won.png");
                         graphics.drawImage(GameImages.wonImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
                     } else if (!inningsOver && !overComplete) {
-                        graphics.drawImage(GameImages.backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
+                        graphics.drawImage(GameImages.gameBackground, 0, 0, Graphics.LEFT | Graphics.TOP);
                         GMIDlet.fieldView.paintBatsman(graphics);
                         GMIDlet.fieldView.paintFielders(graphics);
                         graphics.drawImage(GameImages.batImage, 131, 142, Graphics.LEFT | Graphics.TOP);
@@ -2015,6 +2018,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                     GMIDlet.menuCanvas.gameMode++;
                     GMIDlet.menuCanvas.levelIndex++;
                     GMIDlet.menuCanvas.screenState = 111;
+                    CricketCanvas.loadMenuImages();
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 }
                 switch (GMIDlet.menuCanvas.gameMode) {
@@ -2023,6 +2027,8 @@ public final class CricketCanvas2 extends BaseCanvas {
                         GMIDlet.menuCanvas.levelScore = Drawable.quickLevelTargets[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelBonus = Drawable.quickLevelBonuses[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelName = Drawable.quickLevelNames[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelLimit = Drawable.quickLevelLimits[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.selectedLevel = GMIDlet.menuCanvas.levelIndex;
                         break;
                 }
                 GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex;
@@ -2038,7 +2044,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 freeBowlerImages();
                 freeFielderImages();
                 freeFielderHappyImages();
-                if (self.wickets == GMIDlet.menuCanvas.levelBonus) {
+                if (self.wickets == GMIDlet.menuCanvas.levelBonus || self.overs == GMIDlet.menuCanvas.levelScore) {
                     GMIDlet.menuCanvas.screenState = 112;
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {

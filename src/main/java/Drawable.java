@@ -10,7 +10,7 @@ public interface Drawable {
     String[] quickLevelNames = { "Hit a Six", "Survive 2 Overs", "Two Sixes in a Row", "4 Boundaries in a Row",
             "Hit Six Sixes", "Score 40 Runs", "Score 60 Runs" };
     int[] quickLevelTargets = { 2, 2, 3, 3, 4, 4, 5 };
-    int[] quickLevelBonuses = { 3, 2, 3, 3, 4, 4, 5 };
+    int[] quickLevelBonuses = { 3, 2, 3, 3, 4, 4, 4 };
     int[] quickLevelLimits = { 100, 150, 200, 250, 300, 350, 400 };
 
     // Match and series levels (gameModes 1 and 2): name, overs, wickets, points

@@ -2,6 +2,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class ScorecardCanvas extends BaseCanvas implements Drawable {
 
+    public ScorecardCanvas() {
+        setFullScreenMode(true);
+    }
+
     public final void paintWickets(Graphics g, int overlayIndex) {
         if (overlayIndex == 0) {
             GMIDlet.gameCanvas.scores[0] = GMIDlet.gameCanvas.shotType;
