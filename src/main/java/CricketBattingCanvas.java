@@ -4102,6 +4102,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         {
             Drawable.batterRuns[i] = 0;
             Drawable.batterFours[i] = 0;
+            Drawable.batterSixes[i] = 0;
             Drawable.batterBalls[i] = 0;
         }
         for (int i = 0; i < 12; i++)
@@ -5529,6 +5530,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                             	GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
                             	GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
                             	GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
+                            	GMIDlet.menuCanvas.levelLimit = Drawable.matchLevelLimits[GMIDlet.menuCanvas.levelIndex];
                             	GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 7;
                             }
 
@@ -5542,11 +5544,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                         GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 17;
+                        GMIDlet.menuCanvas.levelLimit = Drawable.matchLevelLimits[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 16;
                         break;
                 }
 
                 GMIDlet.gameState.reset();
+                GMIDlet.menuCanvas.selectedLevel = (GMIDlet.menuCanvas.gameMode == 1 ? 7 : 16) + GMIDlet.menuCanvas.levelIndex;
                 repaintFlag = 0;
                 overlayPending = false;
                 overlayShown = false;

@@ -840,100 +840,101 @@ public final class CricketCanvas extends BaseCanvas {
                     case 2: {
                         if (countTmp < 30) {
                             ++countTmp;
-                            if (GameImages.scoreBoardImage != null) {
-                                GameImages.scoreBoardImage = null;
+                            if (GameImages.battingFlag != null) {
+                                GameImages.battingFlag = null;
                             }
-                            if (GameImages.keeperImage != null) {
-                                GameImages.keeperImage = null;
+                            if (GameImages.batStance != null) {
+                                GameImages.batStance = null;
                             }
-                            if (GameImages.umpireImage != null) {
-                                GameImages.umpireImage = null;
+                            if (GameImages.initImages != null) {
+                                GameImages.initImages = null;
                             }
-                            if (GameImages.runnerImage != null) {
-                                GameImages.runnerImage = null;
+                            if (GameImages.coverDriveImages != null) {
+                                GameImages.coverDriveImages = null;
                             }
-                            if (GameImages.nonStrikerImage != null) {
-                                GameImages.nonStrikerImage = null;
+                            if (GameImages.coverDrive2Images != null) {
+                                GameImages.coverDrive2Images = null;
                             }
-                            if (GameImages.boundaryImage != null) {
-                                GameImages.boundaryImage = null;
+                            if (GameImages.hookImages != null) {
+                                GameImages.hookImages = null;
                             }
-                            if (GameImages.wicketImage != null) {
-                                GameImages.wicketImage = null;
+                            if (GameImages.midwicketImages != null) {
+                                GameImages.midwicketImages = null;
                             }
-                            if (GameImages.throwImage != null) {
-                                GameImages.throwImage = null;
+                            if (GameImages.midwicketPullImages != null) {
+                                GameImages.midwicketPullImages = null;
                             }
-                            if (GameImages.catchImage != null) {
-                                GameImages.catchImage = null;
+                            if (GameImages.midwicketSixImages != null) {
+                                GameImages.midwicketSixImages = null;
                             }
-                            if (GameImages.celebrationImage != null) {
-                                GameImages.celebrationImage = null;
+                            if (GameImages.squareCutImages != null) {
+                                GameImages.squareCutImages = null;
                             }
-                            if (GameImages.appealImage != null) {
-                                GameImages.appealImage = null;
+                            if (GameImages.squareDriveImages != null) {
+                                GameImages.squareDriveImages = null;
                             }
-                            if (GameImages.runOutImage != null) {
-                                GameImages.runOutImage = null;
+                            if (GameImages.squarePullImages != null) {
+                                GameImages.squarePullImages = null;
                             }
-                            if (GameImages.replayImage != null) {
-                                GameImages.replayImage = null;
-                            }
-                            System.gc();
-                            if (GameImages.tossImage != null) {
-                                GameImages.tossImage = null;
-                            }
-                            if (GameImages.winImage != null) {
-                                GameImages.winImage = null;
-                            }
-                            if (GameImages.tieImage != null) {
-                                GameImages.tieImage = null;
-                            }
-                            if (GameImages.matchResultImage != null) {
-                                GameImages.matchResultImage = null;
+                            if (GameImages.sweepImages != null) {
+                                GameImages.sweepImages = null;
                             }
                             System.gc();
-                            if (GameImages.pitchImage != null) {
-                                GameImages.pitchImage = null;
+                            if (GameImages.fieldingFlag != null) {
+                                GameImages.fieldingFlag = null;
                             }
-                            if (GameImages.crowdImage != null) {
-                                GameImages.crowdImage = null;
+                            if (GameImages.bowlerImages != null) {
+                                GameImages.bowlerImages = null;
                             }
-                            if (GameImages.batsmanImage != null) {
-                                GameImages.batsmanImage = null;
+                            if (GameImages.fieldingImages != null) {
+                                GameImages.fieldingImages = null;
                             }
-                            if (GameImages.bowlerImage != null) {
-                                GameImages.bowlerImage = null;
-                            }
-                            if (GameImages.ballImage != null) {
-                                GameImages.ballImage = null;
-                            }
-                            if (GameImages.stumpsImage != null) {
-                                GameImages.stumpsImage = null;
-                            }
-                            if (GameImages.ballImage != null) {
-                                GameImages.ballImage = null;
-                            }
-                            if (GameImages.fielderImage != null) {
-                                GameImages.fielderImage = null;
-                            }
-                            if (GameImages.shotImage != null) {
-                                GameImages.shotImage = null;
-                            }
-                            if (GameImages.fourImage != null) {
-                                GameImages.fourImage = null;
-                            }
-                            if (GameImages.sixImage != null) {
-                                GameImages.sixImage = null;
-                            }
-                            if (GameImages.outImage != null) {
-                                GameImages.outImage = null;
+                            if (GameImages.happyImages != null) {
+                                GameImages.happyImages = null;
                             }
                             System.gc();
-                            if (GameImages.gameBackground != null) {
-                                GameImages.gameBackground = null;
+                            if (GameImages.gotBallImages != null) {
+                                GameImages.gotBallImages = null;
+                            }
+                            if (GameImages.wicketImages != null) {
+                                GameImages.wicketImages = null;
+                            }
+                            if (GameImages.topPanel != null) {
+                                GameImages.topPanel = null;
+                            }
+                            if (GameImages.shadow != null) {
+                                GameImages.shadow = null;
+                            }
+                            if (GameImages.ballImages != null) {
+                                GameImages.ballImages = null;
+                            }
+                            if (GameImages.ballBg != null) {
+                                GameImages.ballBg = null;
+                            }
+                            if (GameImages.ballImages != null) {
+                                GameImages.ballImages = null;
+                            }
+                            if (GameImages.bottomPanel != null) {
+                                GameImages.bottomPanel = null;
+                            }
+                            if (GameImages.indicatorImage != null) {
+                                GameImages.indicatorImage = null;
+                            }
+                            if (GameImages.resultTexts != null) {
+                                GameImages.resultTexts = null;
+                            }
+                            if (GameImages.bgRed1 != null) {
+                                GameImages.bgRed1 = null;
+                            }
+                            if (GameImages.bgGreen1 != null) {
+                                GameImages.bgGreen1 = null;
                             }
                             System.gc();
+                            if (GameImages.bgGreen2 != null) {
+                                GameImages.bgGreen2 = null;
+                            }
+                            System.gc();
+                            loadMenuImages();
                         }
                         else {
                             if (nextAction == 1) {
@@ -1700,6 +1701,7 @@ public final class CricketCanvas extends BaseCanvas {
                 }
                 case 119: {
                     screenState = 120;
+                    isOppOk = true;
                     break;
                 }
                 case 120: {

@@ -2018,7 +2018,6 @@ public final class CricketCanvas2 extends BaseCanvas {
                     GMIDlet.menuCanvas.gameMode++;
                     GMIDlet.menuCanvas.levelIndex++;
                     GMIDlet.menuCanvas.screenState = 111;
-                    CricketCanvas.loadMenuImages();
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 }
                 switch (GMIDlet.menuCanvas.gameMode) {
@@ -2028,11 +2027,11 @@ public final class CricketCanvas2 extends BaseCanvas {
                         GMIDlet.menuCanvas.levelBonus = Drawable.quickLevelBonuses[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelName = Drawable.quickLevelNames[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelLimit = Drawable.quickLevelLimits[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.selectedLevel = GMIDlet.menuCanvas.levelIndex;
                         break;
                 }
                 GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex;
                 GMIDlet.gameState.reset();
+                GMIDlet.menuCanvas.selectedLevel = GMIDlet.menuCanvas.levelIndex;
                 self.repaintPending = 0;
                 self.overComplete = false;
                 self.inningsOver = false;

@@ -23,7 +23,7 @@ public interface Drawable {
     // "Your Score" points per level: quick 0-6, match 7-15, series 16-24
     int[] levelScores = { 100, 150, 200, 250, 300, 350, 400,
             500, 550, 600, 650, 700, 750, 800, 900, 1000,
-            1000, 1100, 1200, 1300, 1400, 1500, 1600, 1800, 2000 };
+            500, 550, 600, 650, 700, 750, 800, 900, 1000 };
 
     String[] columnHeaders = { "Status", "R", "B", "4s", "6s" };
     int[] topScores = new int[5];

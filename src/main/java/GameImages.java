@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Image;
 public final class GameImages {
     public static int screenWidth, screenHeight;
     public static Image activeRowTile;
-    public static Image appealImage;
     public static Image arrowLeftImage;
     public static Image arrowRightImage;
     public static Image background;
@@ -21,13 +20,10 @@ public final class GameImages {
     public static Image bgGreen2;
     public static Image bgRed1;
     public static Image bottomPanel;
-    public static Image boundaryImage;
     public static Image bowlerImage;
     public static Image[] bowlerImages;
     public static Image buttonImage;
     public static Image buttonSelectedImage;
-    public static Image catchImage;
-    public static Image celebrationImage;
     public static Image[] coverDrive2Images;
     public static Image[] coverDriveImages;
     public static Image crowdImage;
@@ -49,7 +45,6 @@ public final class GameImages {
     public static Image indicatorImage;
     public static Image[] initImages;
     public static Image introImage;
-    public static Image keeperImage;
     public static Image levelButtonImage;
     public static Image levelButtonLockImage;
     public static Image levelButtonSelectedImage;
@@ -58,16 +53,13 @@ public final class GameImages {
     public static Image listItemSelectedImage;
     public static Image loadingImage;
     public static Image lostImage;
-    public static Image matchResultImage;
     public static Image menuImage;
     public static Image[] midwicketImages;
     public static Image[] midwicketPullImages;
     public static Image[] midwicketSixImages;
-    public static Image nonStrikerImage;
     public static Image outImage;
     public static Image pitchImage;
     public static Image popImage;
-    public static Image replayImage;
     public static Image resultImage;
     public static Image resultImageA;
     public static Image resultImageB;
@@ -75,11 +67,8 @@ public final class GameImages {
     public static Image resultImageD;
     public static Image[] resultTexts;
     public static Image rowTile;
-    public static Image runOutImage;
-    public static Image runnerImage;
     public static Image sbgImage;
     public static Image scoreBg;
-    public static Image scoreBoardImage;
     public static Image shadow;
     public static Image shotImage;
     public static Image sixImage;
@@ -89,15 +78,9 @@ public final class GameImages {
     public static Image[] squarePullImages;
     public static Image stumpsImage;
     public static Image[] sweepImages;
-    public static Image throwImage;
-    public static Image tieImage;
     public static Image topPanel;
     public static Image topPanelImage;
-    public static Image tossImage;
-    public static Image umpireImage;
     public static Image warningImage;
-    public static Image wicketImage;
     public static Image[] wicketImages;
-    public static Image winImage;
     public static Image wonImage;
 }

@@ -68,6 +68,22 @@ public final class Game {
                     public void drawString(String s, int x, int y, int anchor) {
                         drawn.append(s).append('|');
                     }
+
+                    // the rest draws nothing (the base class would print a trace for each call)
+                    public void drawImage(javax.microedition.lcdui.Image img, int x, int y, int anchor) {
+                    }
+
+                    public void fillRect(int x, int y, int w, int h) {
+                    }
+
+                    public void drawRect(int x, int y, int w, int h) {
+                    }
+
+                    public void drawLine(int x1, int y1, int x2, int y2) {
+                    }
+
+                    public void setClip(int x, int y, int w, int h) {
+                    }
                 });
             }
         });
