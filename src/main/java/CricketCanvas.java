@@ -772,38 +772,38 @@ public final class CricketCanvas extends BaseCanvas {
                     case 0: {
                         if (countTmp < 30) {
                             ++countTmp;
-                            if (GameImages.pitchImage != null) {
-                                GameImages.pitchImage = null;
+                            if (GameImages.shadow != null) {
+                                GameImages.shadow = null;
                             }
-                            if (GameImages.crowdImage != null) {
-                                GameImages.crowdImage = null;
+                            if (GameImages.topPanelImage != null) {
+                                GameImages.topPanelImage = null;
                             }
-                            if (GameImages.batsmanImage != null) {
-                                GameImages.batsmanImage = null;
+                            if (GameImages.bottomPanel != null) {
+                                GameImages.bottomPanel = null;
                             }
-                            if (GameImages.bowlerImage != null) {
-                                GameImages.bowlerImage = null;
+                            if (GameImages.ballBg != null) {
+                                GameImages.ballBg = null;
                             }
-                            if (GameImages.ballImage != null) {
-                                GameImages.ballImage = null;
+                            if (GameImages.ballImages != null) {
+                                GameImages.ballImages = null;
                             }
-                            if (GameImages.stumpsImage != null) {
-                                GameImages.stumpsImage = null;
+                            if (GameImages.indicatorImage != null) {
+                                GameImages.indicatorImage = null;
                             }
-                            if (GameImages.fielderImage != null) {
-                                GameImages.fielderImage = null;
+                            if (GameImages.resultTexts != null) {
+                                GameImages.resultTexts = null;
                             }
-                            if (GameImages.shotImage != null) {
-                                GameImages.shotImage = null;
+                            if (GameImages.wicketImages != null) {
+                                GameImages.wicketImages = null;
                             }
-                            if (GameImages.fourImage != null) {
-                                GameImages.fourImage = null;
+                            if (GameImages.popImage != null) {
+                                GameImages.popImage = null;
                             }
-                            if (GameImages.sixImage != null) {
-                                GameImages.sixImage = null;
+                            if (GameImages.wonImage != null) {
+                                GameImages.wonImage = null;
                             }
-                            if (GameImages.outImage != null) {
-                                GameImages.outImage = null;
+                            if (GameImages.sbgImage != null) {
+                                GameImages.sbgImage = null;
                             }
                             System.gc();
                             if (GameImages.gameBackground != null) {

@@ -29,7 +29,7 @@ public final class Game {
     }
 
     // Runs a step on the emulator's event thread, the one its own repaints (RepaintTask) paint on
-    private static void serially(final Step step) throws Exception {
+    static void serially(final Step step) throws Exception {
         final Exception[] failure = new Exception[1];
         final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         GMIDlet.display.callSerially(new Runnable() {

@@ -1,13 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.util.Random;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Image;
 
@@ -16,24 +15,15 @@ import org.junit.Test;
 // Quick levels (gameMode 0, CricketCanvas2) through the real GMIDlet. Steps that must not be split by the
 // emulator's own repaints run whole on its event thread (Display.callSerially), as Game's frames do.
 public class QuickLevelTest {
-    interface Step { void run() throws Exception; }
     interface Aim { int frame(int zoneStart); }
     static final Aim NO_STROKE = null, SIX = z -> z == 8 ? 12 : z == 14 ? 19 : 22;
     static Image screen;
     static CricketCanvas2 g;
     static CricketCanvas m;
 
-    static void ui(Step s) throws Exception {
-        Exception[] err = new Exception[1];
-        CountDownLatch done = new CountDownLatch(1);
-        GMIDlet.display.callSerially(() -> { try { s.run(); } catch (Exception e) { err[0] = e; } done.countDown(); });
-        assertTrue("event thread stuck", done.await(10, TimeUnit.SECONDS));
-        if (err[0] != null) throw err[0];
-    }
-
     // The key, then one frame of whatever screen it leads to
     static void press(int key) throws Exception {
-        ui(() -> Game.current().getClass().getMethod("keyPressed", int.class).invoke(Game.current(), key));
+        Game.serially(() -> Game.current().getClass().getMethod("keyPressed", int.class).invoke(Game.current(), key));
         Game.frames(1);
     }
 
@@ -48,7 +38,7 @@ public class QuickLevelTest {
         if (m == null) { Game.toMenu(); screen = Image.createImage(360, 360); }
         m = GMIDlet.menuCanvas;
         g = GMIDlet.gameCanvas;
-        ui(() -> { m.screenState = 104; GMIDlet.display.setCurrent(m); });
+        Game.serially(() -> { m.screenState = 104; GMIDlet.display.setCurrent(m); });
         Game.frames(1);
         press(Game.FIRE);
         while (get(m, "selectIndex") > 0) press(Game.UP);
@@ -66,7 +56,7 @@ public class QuickLevelTest {
     // when the ball reaches the aimed frame
     static void ball(Aim aim) throws Exception {
         boolean[] s = new boolean[2];
-        Step shot = () -> {
+        Game.Step shot = () -> {
             BatsmanAnimation f = GMIDlet.fieldView;
             s[0] |= f.frame == 24;
             if (aim != null && f.frame == 24 && !s[1] && get(g, "ballFrame") >= aim.frame(get(g, "zoneStart"))) {
@@ -75,7 +65,7 @@ public class QuickLevelTest {
             }
         };
         for (int i = 0; i < 500; i++) {
-            ui(() -> { shot.run(); g.paint(screen.getGraphics()); shot.run(); });
+            Game.serially(() -> { shot.run(); g.paint(screen.getGraphics()); shot.run(); });
             if (s[0] && GMIDlet.fieldView.frame < 24) return;
         }
         fail("the ball never ended");
@@ -179,6 +169,7 @@ public class QuickLevelTest {
         pauseAndPick(2);
         for (int i = 0; i < 60 && m.screenState != 104; i++) Game.frames(1);
         assertEquals(104, m.screenState);
+        assertNull("its wickets, not a match's, are released with the level", GameImages.wicketImages);
     }
 
     @Test

@@ -54,9 +54,7 @@ public class ScoreSubmitTest {
 
     // Lets MicroEmulator's event queue carry out the setCurrent calls made so far
     static void settle() throws Exception {
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        GMIDlet.display.callSerially(done::countDown);
-        done.await(5, java.util.concurrent.TimeUnit.SECONDS);
+        Game.serially(() -> { });
     }
 
     // Menu 117 -> Submit(*): the Global Scorecard, once its fetch is over
