@@ -20,6 +20,13 @@ public final class Game {
         }
     }
 
+    // A private field of one of the game's objects
+    public static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     public static Canvas current() {
         return (Canvas) GMIDlet.display.getCurrent();
     }

@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -9,9 +8,7 @@ public class MatchLevelTest {
     static final int[] SIX_AT = { 8, 12, 16, 22 }; // ball timer of a six in overs 0-3 of every four
 
     static Object get(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
+        return Game.field(o, name);
     }
 
     static int num(String name) throws Exception {

@@ -27,9 +27,7 @@ public class MenuTest {
     }
 
     private static int menuIndex() throws Exception {
-        java.lang.reflect.Field f = CricketCanvas.class.getDeclaredField("menuIndex");
-        f.setAccessible(true);
-        return f.getInt(menu);
+        return ((Integer) Game.field(menu, "menuIndex")).intValue();
     }
 
     private static void select(int index) throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Field;
 import java.util.Random;
 
 import javax.microedition.lcdui.Image;
@@ -28,9 +27,8 @@ public class QuickLevelTest {
     }
 
     static int get(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.getType() == boolean.class ? (f.getBoolean(o) ? 1 : 0) : f.getInt(o);
+        Object v = Game.field(o, name);
+        return v instanceof Boolean ? (((Boolean) v).booleanValue() ? 1 : 0) : ((Integer) v).intValue();
     }
 
     // Play -> quick levels -> the level -> Loading; returns with the level's target popup shown

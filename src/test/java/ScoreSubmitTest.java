@@ -46,12 +46,6 @@ public class ScoreSubmitTest {
         server.destroy();
     }
 
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     // Lets MicroEmulator's event queue carry out the setCurrent calls made so far
     static void settle() throws Exception {
         Game.serially(() -> { });
@@ -63,15 +57,15 @@ public class ScoreSubmitTest {
         Game.key(Game.STAR);
         HighScoreCanvas hs = GMIDlet.highScoreCanvas;
         settle(); // shown: its fetch starts (a refused one may be over already)
-        if (hs != null) ((Thread) field(hs, "fetchThread")).join(5000);
+        if (hs != null) ((Thread) Game.field(hs, "fetchThread")).join(5000);
         settle();
         Game.frames(1);
         return hs;
     }
 
     static String[] listed(HighScoreCanvas hs) throws Exception {
-        String[] lines = (String[]) field(hs, "scoreLines");
-        assertEquals(lines.length, ((Integer) field(hs, "scoreCount")).intValue());
+        String[] lines = (String[]) Game.field(hs, "scoreLines");
+        assertEquals(lines.length, ((Integer) Game.field(hs, "scoreCount")).intValue());
         return lines;
     }
 
@@ -94,10 +88,10 @@ public class ScoreSubmitTest {
         for (int k : new int[] { '5', '2', '6', '6', -2, '9', '8', '7', Game.STAR }) {
             Game.key(k); // J A M->N, down to the number field, 987, Submit
         }
-        for (int i = 0; i < 50 && "Sending...".equals(field(GMIDlet.gameState, "status")); i++) {
+        for (int i = 0; i < 50 && "Sending...".equals(Game.field(GMIDlet.gameState, "status")); i++) {
             Thread.sleep(100);
         }
-        assertEquals("Score submitted", field(GMIDlet.gameState, "status"));
+        assertEquals("Score submitted", Game.field(GMIDlet.gameState, "status"));
         Game.key(Game.POUND);
         settle();
         Game.frames(31);
