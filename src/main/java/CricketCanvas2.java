@@ -1736,8 +1736,10 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                         break;
                                                     case 2:
                                                         selfE.lastRunB = selfE.shotType;
-                                                        if (selfE.lastRunB == 6 || selfE.lastRunB == 4) selfE.sixStreak = 3;
-                                                        else {
+                                                        if (selfE.lastRunB == 6 || selfE.lastRunB == 4) {
+                                                            selfE.gameWon = true;
+                                                            selfE.sixStreak = 0;
+                                                        } else {
                                                             selfE.lastRunA = 0;
                                                             selfE.sixStreak = 0;
                                                         }
@@ -1757,8 +1759,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                 }
                                                 break;
                                             case 4:
-                                                if (selfE.shotType == 6) selfE.sixStreak++;
-                                                if (selfE.sixStreak == 6) selfE.gameWon = true;
+                                                if (selfE.shotType == 6 || selfE.shotType == 4) selfE.sixStreak++;
+                                                else selfE.sixStreak = 0;
+                                                if (selfE.sixStreak == 4) selfE.gameWon = true;
                                                 break;
                                             case 5: if (selfE.runs >= 40) selfE.gameWon = true; break;
                                             case 6: if (selfE.runs >= 60) selfE.gameWon = true; break;

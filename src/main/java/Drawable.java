@@ -7,8 +7,8 @@ public interface Drawable {
     String[] countryNames = { "Australia", "England", "India", "New Zealand", "Pakistan", "South Africa", "Sri Lanka", "West Indies" };
 
     // Quick levels (gameMode 0): name, overs, wickets, points
-    String[] quickLevelNames = { "Hit a Six", "Survive 2 Overs", "Two Sixes in a Row", "4 Boundaries in a Row",
-            "Hit Six Sixes", "Score 40 Runs", "Score 60 Runs" };
+    String[] quickLevelNames = { "Hit a Six", "Survive 2 Overs", "Two Sixes in a Row", "3 Boundaries in a Row",
+            "4 Boundaries in a Row", "Score 40 Runs", "Score 60 Runs" };
     int[] quickLevelTargets = { 2, 2, 3, 3, 4, 4, 5 };
     int[] quickLevelBonuses = { 3, 2, 3, 3, 4, 4, 4 };
     int[] quickLevelLimits = { 100, 150, 200, 250, 300, 350, 400 };

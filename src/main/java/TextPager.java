@@ -25,15 +25,15 @@ public final class TextPager implements Drawable
 		try {
 			while (!remainingText.equals("")) {
 				if ((breakIndex = remainingText.indexOf("\n")) > 0) {
-					if (font.stringWidth(remainingText.substring(0, breakIndex - 1)) >= wrapWidth)
+					if (font.stringWidth(remainingText.substring(0, breakIndex)) > wrapWidth)
 						breakIndex = -1;
 				}
 
 				if (breakIndex == -1) {
-					if (segmentStart > remainingText.length()) {
+					if (font.stringWidth(remainingText) <= wrapWidth) {
 						breakIndex = remainingText.length();
 					} else {
-						breakIndex = segmentStart;
+						breakIndex = Math.min(segmentStart, remainingText.length() - 1);
 						// step back while the prefix is too wide, forward otherwise
 						direction = (font.stringWidth(remainingText.substring(0, breakIndex)) > wrapWidth) ? -1 : +1;
 						if (breakIndex < remainingText.length())
@@ -42,6 +42,7 @@ public final class TextPager implements Drawable
 											(font.stringWidth(remainingText.substring(0, breakIndex + 1)) > wrapWidth)) break;
 								breakIndex += direction;
 							} while (breakIndex != remainingText.length());
+						if (breakIndex == 0) breakIndex = 1;
 					}
 					if (!breakChars.equals(""))
 					{
@@ -83,16 +84,16 @@ public final class TextPager implements Drawable
 			pageCount = lines.size() / lineLimit + 1;
 		}
 
-		if (currentPage < 1) currentPage = 1; 
 		if (currentPage > pageCount) currentPage = pageCount;
+		if (currentPage < 1) currentPage = 1; 
 
-		for (int i = currentPage * lineLimit - lineLimit; i < currentPage * lineLimit; i++)
+		for (int i = currentPage * lineLimit - lineLimit; i < currentPage * lineLimit && i < lines.size(); i++)
 		{
 			font.drawString(g, (String)lines.elementAt(i), 
 			(GameImages.screenWidth / 2), 
 			y + (i - currentPage * lineLimit + lineLimit) * lineHeight, 17);
 			if (i == lines.size() - 1)
-				i = 100;
+				break;
 		}
 		if (lines != null) lines = null;
 		

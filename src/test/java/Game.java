@@ -71,30 +71,35 @@ public final class Game {
         serially(new Step() {
             public void run() throws Exception {
                 Canvas c = current();
-                c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, new javax.microedition.lcdui.Graphics() {
-                    public void drawString(String s, int x, int y, int anchor) {
-                        drawn.append(s).append('|');
-                    }
-
-                    // the rest draws nothing (the base class would print a trace for each call)
-                    public void drawImage(javax.microedition.lcdui.Image img, int x, int y, int anchor) {
-                    }
-
-                    public void fillRect(int x, int y, int w, int h) {
-                    }
-
-                    public void drawRect(int x, int y, int w, int h) {
-                    }
-
-                    public void drawLine(int x1, int y1, int x2, int y2) {
-                    }
-
-                    public void setClip(int x, int y, int w, int h) {
-                    }
-                });
+                c.getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(c, recorder(drawn));
             }
         });
         return drawn.toString();
+    }
+
+    // A Graphics that appends every string drawn on it to drawn, each followed by '|'
+    public static javax.microedition.lcdui.Graphics recorder(final StringBuffer drawn) {
+        return new javax.microedition.lcdui.Graphics() {
+            public void drawString(String s, int x, int y, int anchor) {
+                drawn.append(s).append('|');
+            }
+
+            // the rest draws nothing (the base class would print a trace for each call)
+            public void drawImage(javax.microedition.lcdui.Image img, int x, int y, int anchor) {
+            }
+
+            public void fillRect(int x, int y, int w, int h) {
+            }
+
+            public void drawRect(int x, int y, int w, int h) {
+            }
+
+            public void drawLine(int x1, int y1, int x2, int y2) {
+            }
+
+            public void setClip(int x, int y, int w, int h) {
+            }
+        };
     }
 
     public static void key(final int code) throws Exception {

@@ -75,6 +75,16 @@ public class MenuTest {
     }
 
     @Test
+    public void pagerShowsTheLastPageOfALongText() throws Exception {
+        final StringBuffer text = new StringBuffer(), drawn = new StringBuffer();
+        for (int i = 1; i <= 120; i++) text.append("line ").append(i).append('\n');
+        TextPager.currentPage = 99; // past the end: the last page
+        Game.serially(() -> TextPager.drawPage(Game.recorder(drawn), text.toString(), 90, 9, 24, 300, GMIDlet.fontLarge, 25, 0xFFFFFF));
+        assertEquals(14, TextPager.currentPage);
+        assertEquals("line 118|line 119|line 120|", drawn.toString());
+    }
+
+    @Test
     public void soundEntryToggles() throws Exception {
         boolean before = menu.soundOn;
         select(2);

@@ -120,6 +120,24 @@ public class QuickLevelTest {
     }
 
     @Test
+    public void boundaryLevelsAreWonByAsManyBoundariesInARowAsTheirTargetsShow() throws Exception {
+        for (int level = 3; level <= 4; level++) { // "Back to back 3 boundaries", "Back to back 4 boundaries"
+            start(level);
+            press(Game.FIRE);
+            for (int row = 0, b = 0; !g.gameWon; b++) {
+                assertTrue("won within 300 balls", b < 300);
+                g.overs = 0;
+                g.wickets = 0;
+                int runs = g.runs;
+                ball(SIX);
+                row = g.runs - runs == 4 || g.runs - runs == 6 ? row + 1 : 0;
+                assertEquals("boundaries in a row: " + row, row == level, g.gameWon);
+                if (g.inningsOver || g.overComplete) press(Game.POUND);
+            }
+        }
+    }
+
+    @Test
     public void winningTheLastQuickLevelLeadsToTheMatchLevels() throws Exception {
         start(6);
         press(Game.FIRE);
