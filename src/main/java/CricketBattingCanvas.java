@@ -5710,6 +5710,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             		|| GMIDlet.instance.musicPlayer.getState() == Player.CLOSED 
             		|| GMIDlet.instance.musicPlayer.getState() == Player.PREFETCHED)
             {
+	        	if (GMIDlet.instance.musicPlayer != null) GMIDlet.instance.musicPlayer.close();
 	        	InputStream is = this.getClass().getResourceAsStream("/sound/app-5.amr");
 	    		GMIDlet.instance.musicPlayer = Manager.createPlayer(is, "audio/amr");
 	            GMIDlet.instance.musicPlayer.prefetch();
@@ -5729,6 +5730,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     	if(GMIDlet.instance.musicPlayer != null){
     		try{
     			GMIDlet.instance.stopMusic();
+    			GMIDlet.instance.musicPlayer.close();
             }
             catch (Exception e)
             {

@@ -835,7 +835,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                     case 1: case 2:
                         ballX[12] = 67; ballY[12] = 175; ballShadowY[12] = 185;
                         ballX[13] = 62; ballY[13] = 161; ballShadowY[13] = 171;
-                        ballX[14] = 58; ballY[14] = 144; ballShadowY[14] = 54;
+                        ballX[14] = 58; ballY[14] = 144; ballShadowY[14] = 154;
                         ballX[15] = 52; ballY[15] = 126; ballShadowY[15] = 136;
                         ballX[16] = 48; ballY[16] = 109; ballShadowY[16] = 119;
                         ballX[17] = 43; ballY[17] = 92;  ballShadowY[17] = 102;
@@ -854,7 +854,7 @@ public final class CricketCanvas2 extends BaseCanvas {
             case 1: case 2: case 3: case 4: case 6:
                 switch (animPhase) {
                     case 0: case 1: case 2:
-                        ballX[12] = 43;  ballY[12] = 211; ballShadowY[12] = 121;
+                        ballX[12] = 43;  ballY[12] = 211; ballShadowY[12] = 221;
                         ballX[13] = 19;  ballY[13] = 221; ballShadowY[13] = 231;
                         ballX[14] = -5;  ballY[14] = 232; ballShadowY[14] = 242;
                         ballX[15] = -31; ballY[15] = 245; ballShadowY[15] = 255;
@@ -2147,12 +2147,14 @@ public final class CricketCanvas2 extends BaseCanvas {
         notifyBusy = true;
         try {
             if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == 0 || GMIDlet.instance.musicPlayer.getState() == 300) {
+                if (GMIDlet.instance.musicPlayer != null) GMIDlet.instance.musicPlayer.close();
                 final InputStream resourceAsStream = this.getClass().getResourceAsStream("/sound/app-5.amr");
                 GMIDlet.instance.musicPlayer = Manager.createPlayer(resourceAsStream, "audio/amr");
                 GMIDlet.instance.musicPlayer.prefetch();
                 GMIDlet.instance.musicPlayer.realize();
             }
             if (GMIDlet.instance.sfxPlayer == null || GMIDlet.instance.sfxPlayer.getState() == 0 || GMIDlet.instance.sfxPlayer.getState() == 300) {
+                if (GMIDlet.instance.sfxPlayer != null) GMIDlet.instance.sfxPlayer.close();
                 final InputStream resourceAsStream = this.getClass().getResourceAsStream("/sound/bottle_pop_1.mid");
                 GMIDlet.instance.sfxPlayer = Manager.createPlayer(resourceAsStream, "audio/midi");
                 GMIDlet.instance.sfxPlayer.prefetch();
@@ -2170,7 +2172,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     protected final void hideNotify() {
         if (!overComplete && !inningsOver && !gameWon) popupShown = true;
         if (GMIDlet.instance.musicPlayer != null) {
-            try { GMIDlet.instance.stopMusic(); } catch (Exception ignored) {}
+            try { GMIDlet.instance.stopMusic(); GMIDlet.instance.musicPlayer.close(); } catch (Exception ignored) {}
             GMIDlet.instance.musicPlayer = null;
         }
         if (GMIDlet.instance.sfxPlayer != null) {

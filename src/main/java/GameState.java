@@ -73,13 +73,18 @@ public final class GameState extends Canvas implements Runnable {
 
     // Sends name, number and score to the score server
     public void run() {
+        HttpConnection connection = null;
         try {
-            HttpConnection connection = (HttpConnection) Connector.open("http://scores.example/backend/submitscore.asp?game=CricketFever&series=N240_320&name="
+            connection = (HttpConnection) Connector.open("http://scores.example/backend/submitscore.asp?game=CricketFever&series=N240_320&name="
                     + playerName + "&number=" + playerNumber + "&score=" + Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel]);
             status = connection.getResponseCode() == HttpConnection.HTTP_OK ? "Score submitted" : "Submission failed";
-            connection.close();
         } catch (Exception ex) {
             status = "Submission failed";
+        } finally {
+            try {
+                if (connection != null) connection.close();
+            } catch (Exception ex) {
+            }
         }
         repaint();
     }
@@ -103,6 +108,7 @@ public final class GameState extends Canvas implements Runnable {
         } else if (keyCode == KeyCodes.keySoftKey3) {
             if (field == 0 && playerName.length() > 0) {
                 playerName = playerName.substring(0, playerName.length() - 1);
+                lastKey = 0;
             } else if (field == 1) {
                 playerNumber = playerNumber / 10;
             }

@@ -11,7 +11,7 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
 
     private String response;
     private HttpConnection connection;
-    private int scoreCount;
+    private volatile int scoreCount;
     private String[] scoreLines;
     private Thread fetchThread;
 
@@ -33,8 +33,8 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
         try {
 
             // The entry count follows '{'; entries are separated by "~~"
-            scoreCount = Integer.parseInt(response.substring(response.indexOf('{') + 1, response.length()));
-            scoreLines = new String[scoreCount];
+            int declared = Integer.parseInt(response.substring(response.indexOf('{') + 1, response.length()));
+            scoreLines = new String[declared];
 
             int count = 0;
             while (true) {
@@ -43,11 +43,12 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
 
                     scoreLines[count] = response.substring(0, response.indexOf("~~"));
                     response = response.substring(response.indexOf("~~") + 2);
-                    if (count < scoreCount - 1) {
+                    if (count < declared - 1) {
                         count++;
                     }
 
                 } else {
+                    scoreCount = declared; // paint reads the lines once the count is set
                     break;
                 }
 
@@ -71,6 +72,7 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
                 response += ((char) c);
 
             }
+            in.close();
             parseScores();
         } catch (Exception exception) {
             GMIDlet.highScoreCanvas = null;

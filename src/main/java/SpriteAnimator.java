@@ -465,6 +465,8 @@ public final class SpriteAnimator
 				} break;
 			case 20:
 				if ((GMIDlet.gameCanvas.overs == 0) || 
+					(GMIDlet.gameCanvas.overs == 4) || 
+					(GMIDlet.gameCanvas.overs == 8) || 
 					(GMIDlet.gameCanvas.overs == 12) || 
 					(GMIDlet.gameCanvas.overs == 16)) {
 					stage += 1; return;
