@@ -92,8 +92,6 @@ public final class TextPager implements Drawable
 			font.drawString(g, (String)lines.elementAt(i), 
 			(GameImages.screenWidth / 2), 
 			y + (i - currentPage * lineLimit + lineLimit) * lineHeight, 17);
-			if (i == lines.size() - 1)
-				break;
 		}
 		if (lines != null) lines = null;
 		
