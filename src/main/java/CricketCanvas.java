@@ -3,11 +3,12 @@ import java.util.Random;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 
 public final class CricketCanvas extends BaseCanvas {
   
-    private int countdownTimer = 0;
-    private int countTmp = 0;
+    private int frameCounter = 0;
+    private int loadingTicks = 0;
     public int screenState;
     private int menuIndex;
     private int subMenuIndex;
@@ -18,19 +19,19 @@ public final class CricketCanvas extends BaseCanvas {
     public int levelScore;
     public int[] highScores = new int[5];
 
-    private int panelMargin = 30;
+    private int loadingBarGap = 30;
     private int bottomBarHeight = 21;
     private int menuY = 105;
     private int menuSpacing = 32;
     private int selectIndex;
-    private int pixel = 110;
+    private int listY = 110;
     private int listSpacing = 34;
     private int visibleRows = 6;
     public Random random;
     private int levelSubIndex;
-    private int lowScoreCount = 0;
-    private int highScoreCount = 0;
-    private int swapTemp;
+    private int fiftyCount = 0;
+    private int hundredCount = 0;
+    private int largerScore;
     public int gameMode;
     public int levelIndex = 0;
     public int levelLimit;
@@ -38,9 +39,9 @@ public final class CricketCanvas extends BaseCanvas {
     public String oppCountry;
     public String myCountry;
     private int group0;
-    private int group1;
-    private int group2;
-    private boolean isOppOk = true;
+    private int selectedMatchLevel;
+    private int selectedSeriesLevel;
+    private boolean pickingOpponent = true;
     public int selectedLevel;
     public int levelUnlock = 0;
     private int levelFirstRow = 0;
@@ -80,19 +81,18 @@ public final class CricketCanvas extends BaseCanvas {
         screenState = 101;
         GMIDlet instance = GMIDlet.instance;
         try {
-            if (instance.musicPlayer == null || instance.musicPlayer.getState() == 0 || instance.musicPlayer.getState() == 300) {
+            if (instance.musicPlayer == null || instance.musicPlayer.getState() == Player.CLOSED || instance.musicPlayer.getState() == Player.PREFETCHED) {
                 instance.musicPlayer = Manager.createPlayer(instance.getClass().getResourceAsStream("/sound/app-55.amr"), "audio/amr");
                 instance.musicPlayer.prefetch();
                 instance.musicPlayer.realize();
             }
         }
         catch (Exception ex2) {}
-        GMIDlet instance2 = GMIDlet.instance;
         try {
-            if (instance2.sfxPlayer == null || instance2.sfxPlayer.getState() == 0 || instance2.sfxPlayer.getState() == 300) {
-                instance2.sfxPlayer = Manager.createPlayer(instance2.getClass().getResourceAsStream("/sound/bottle_pop_1.mid"), "audio/midi");
-                instance2.sfxPlayer.prefetch();
-                instance2.sfxPlayer.realize();
+            if (instance.sfxPlayer == null || instance.sfxPlayer.getState() == Player.CLOSED || instance.sfxPlayer.getState() == Player.PREFETCHED) {
+                instance.sfxPlayer = Manager.createPlayer(instance.getClass().getResourceAsStream("/sound/bottle_pop_1.mid"), "audio/midi");
+                instance.sfxPlayer.prefetch();
+                instance.sfxPlayer.realize();
             }
         }
         catch (Exception ex3) {}
@@ -111,7 +111,7 @@ public final class CricketCanvas extends BaseCanvas {
         }
     }
     
-    private static void releaseImages() {
+    private static void releaseListItemImages() {
         if (GameImages.listItemLockImage != null) {
             GameImages.listItemLockImage = null;
         }
@@ -194,11 +194,11 @@ public final class CricketCanvas extends BaseCanvas {
             return;
         }
         BaseCanvas.resetGraphics(g);
-        if (countdownTimer < 2000) {
-            ++countdownTimer;
+        if (frameCounter < 2000) {
+            ++frameCounter;
         }
         else {
-            countdownTimer = 0;
+            frameCounter = 0;
         }
         switch (screenState) {
         	case 101: {
@@ -208,17 +208,17 @@ public final class CricketCanvas extends BaseCanvas {
                 g.setColor(16777215);
                 g.fillRect(0, 0, GameImages.screenWidth, GameImages.screenHeight);
                 g.drawImage(GameImages.loadingImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, 3);
-                if (countdownTimer % 2 == 0) {
-                    countTmp++;
+                if (frameCounter % 2 == 0) {
+                    loadingTicks++;
                 }
-                if (countTmp <= 22) {
+                if (loadingTicks <= 22) {
                     g.setColor(0);
-                    g.drawRect(GameImages.screenWidth / 2 - GameImages.loadingImage.getWidth() / 2, GameImages.screenHeight / 2 + GameImages.loadingImage.getHeight() / 2 + panelMargin, 111, 8);
+                    g.drawRect(GameImages.screenWidth / 2 - GameImages.loadingImage.getWidth() / 2, GameImages.screenHeight / 2 + GameImages.loadingImage.getHeight() / 2 + loadingBarGap, 111, 8);
                     g.setColor(16711680);
-                    g.fillRect(GameImages.screenWidth / 2 - GameImages.loadingImage.getWidth() / 2 + 1, GameImages.screenHeight / 2 + GameImages.loadingImage.getHeight() / 2 + panelMargin + 1, countTmp * 5, 7);
+                    g.fillRect(GameImages.screenWidth / 2 - GameImages.loadingImage.getWidth() / 2 + 1, GameImages.screenHeight / 2 + GameImages.loadingImage.getHeight() / 2 + loadingBarGap + 1, loadingTicks * 5, 7);
                     return;
                 }
-                countTmp = 0;
+                loadingTicks = 0;
                 screenState = 102;
                 return;
             }
@@ -261,7 +261,7 @@ public final class CricketCanvas extends BaseCanvas {
                 switch (gameMode) {
                     case 0:
                     case 1: {
-                        releaseImages();
+                        releaseListItemImages();
                         break;
                     }
                     case 2: {
@@ -278,11 +278,11 @@ public final class CricketCanvas extends BaseCanvas {
                 g.setColor(0);
                 g.fillRect(0, 0, GameImages.screenWidth, GameImages.screenHeight);
                 GMIDlet.fontLarge.drawString(g, "Loading...", GameImages.screenWidth >>> 1, GameImages.screenHeight >>> 1, 3);
-                ++countTmp;
+                ++loadingTicks;
                 loadingPending = true;
                 switch (gameMode) {
                     case 0: {
-                        if (countTmp < 30) {
+                        if (loadingTicks < 30) {
                             GMIDlet.gameCanvas.resetMatch();
                             GMIDlet.gameCanvas.loadPanelImages();
                             CricketCanvas2.loadWicketImages();
@@ -294,13 +294,13 @@ public final class CricketCanvas extends BaseCanvas {
                             return;
                         }
                         GMIDlet.display.setCurrent(GMIDlet.gameCanvas);
-                        countTmp = 0;
+                        loadingTicks = 0;
                         return;
                     }
                     case 1:
                     case 2: {
-                        if (countTmp < 30) {
-                            if (countTmp == 1 && gameMode == 1) {
+                        if (loadingTicks < 30) {
+                            if (loadingTicks == 1 && gameMode == 1) {
                                 // Random pairing of two different teams
                                 switch (Math.abs(random.nextInt() % 56)) {
                                     case 0: {
@@ -666,7 +666,7 @@ public final class CricketCanvas extends BaseCanvas {
                             return;
                         }
                         GMIDlet.display.setCurrent(GMIDlet.resultCanvas);
-                        countTmp = 0;
+                        loadingTicks = 0;
                         return;
                     }
                 }
@@ -770,8 +770,8 @@ public final class CricketCanvas extends BaseCanvas {
             case 111: {
                 switch (gameMode) {
                     case 0: {
-                        if (countTmp < 30) {
-                            ++countTmp;
+                        if (loadingTicks < 30) {
+                            ++loadingTicks;
                             if (GameImages.shadow != null) {
                                 GameImages.shadow = null;
                             }
@@ -832,14 +832,14 @@ public final class CricketCanvas extends BaseCanvas {
                                 screenState = 106;
                             }
                             nextAction = 0;
-                            countTmp = 0;
+                            loadingTicks = 0;
                         }
                         break;
                     }
                     case 1:
                     case 2: {
-                        if (countTmp < 30) {
-                            ++countTmp;
+                        if (loadingTicks < 30) {
+                            ++loadingTicks;
                             if (GameImages.battingFlag != null) {
                                 GameImages.battingFlag = null;
                             }
@@ -951,7 +951,7 @@ public final class CricketCanvas extends BaseCanvas {
                                 screenState = 106;
                             }
                             nextAction = 0;
-                            countTmp = 0;
+                            loadingTicks = 0;
                         }
                         break;
                     }
@@ -974,20 +974,20 @@ public final class CricketCanvas extends BaseCanvas {
                 GMIDlet.scorecardCanvas.paintScorecard(g);
                 for (int i = 0; i < 5; ++i) {
                     if (GameData.batterRuns[i] >= 50 && GameData.batterRuns[i] < 100) {
-                        ++lowScoreCount;
+                        ++fiftyCount;
                     }
                     else if (GameData.batterRuns[i] >= 100) {
-                        ++highScoreCount;
+                        ++hundredCount;
                     }
                 }
                 for (int i = 0; i < 4; ++i) {
                     if (Drawable.topScores[i] > Drawable.topScores[i + 1]) {
-                        swapTemp = Drawable.topScores[i];
+                        largerScore = Drawable.topScores[i];
                         Drawable.topScores[i] = Drawable.topScores[i + 1];
-                        Drawable.topScores[i + 1] = swapTemp;
+                        Drawable.topScores[i + 1] = largerScore;
                     }
                     else {
-                        swapTemp = Drawable.topScores[i + 1];
+                        largerScore = Drawable.topScores[i + 1];
                     }
                 }
                 return;
@@ -1023,22 +1023,22 @@ public final class CricketCanvas extends BaseCanvas {
                     case 0: {
                         visibleRows = 6;
                         currentList = Drawable.quickLevelNames;
-                        drawScrollMenu(g, visibleRows, Drawable.quickLevelNames.length, group0, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.quickLevelNames);
+                        drawScrollMenu(g, visibleRows, Drawable.quickLevelNames.length, group0, GameImages.screenWidth >>> 1, listY, listSpacing, Drawable.quickLevelNames);
                         selectedLevel = group0;
                         return;
                     }
                     case 1: {
                         visibleRows = 6;
                         currentList = Drawable.levelNames;
-                        drawScrollMenu(g, visibleRows, Drawable.levelNames.length, group1, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.levelNames);
-                        selectedLevel = 7 + group1;
+                        drawScrollMenu(g, visibleRows, Drawable.levelNames.length, selectedMatchLevel, GameImages.screenWidth >>> 1, listY, listSpacing, Drawable.levelNames);
+                        selectedLevel = 7 + selectedMatchLevel;
                         return;
                     }
                     case 2: {
                         visibleRows = 6;
                         currentList = Drawable.levelNames;
-                        drawScrollMenu(g, visibleRows, Drawable.levelNames.length, group2, GameImages.screenWidth >>> 1, pixel, listSpacing, Drawable.levelNames);
-                        selectedLevel = 16 + group2;
+                        drawScrollMenu(g, visibleRows, Drawable.levelNames.length, selectedSeriesLevel, GameImages.screenWidth >>> 1, listY, listSpacing, Drawable.levelNames);
+                        selectedLevel = 16 + selectedSeriesLevel;
                         return;
                     }
                     default: {
@@ -1066,7 +1066,7 @@ public final class CricketCanvas extends BaseCanvas {
                 return;
             }
             case 119: {
-                releaseImages();
+                releaseListItemImages();
                 if (GameImages.arrowLeftImage == null) {
                     GameImages.arrowLeftImage = BaseCanvas.loadImage("/arr-l.png");
                 }
@@ -1100,13 +1100,13 @@ public final class CricketCanvas extends BaseCanvas {
                 GMIDlet.gameCanvas.resetMatch();
                 g.drawImage(GameImages.backgroundImage, 0, 0, 20);
                 // Pick an opponent different from the player's team
-                while (isOppOk) {
+                while (pickingOpponent) {
                     selectOppPerson = Math.abs(random.nextInt() % 8);
                     if (selectOppPerson != selectMyPerson) {
-                        isOppOk = false;
+                        pickingOpponent = false;
                     }
                 }
-                if (!isOppOk) {
+                if (!pickingOpponent) {
                     switch (selectOppPerson) {
                         case 0: {
                             oppCountry = "Australia";
@@ -1181,56 +1181,52 @@ public final class CricketCanvas extends BaseCanvas {
                     GameImages.levelButtonLockImage = BaseCanvas.loadImage("/btn_level_lock.png");
                 }
                 g.drawImage(GameImages.menuImage, 0, 0, 20);
-                final String[] groupNames = Drawable.levelGroupNames;
-                final int selectIndex = this.selectIndex;
-                final int centerX = GameImages.screenWidth / 2;
+                final String[] items = Drawable.levelGroupNames;
+                final int selected = selectIndex;
+                final int x = GameImages.screenWidth / 2;
                 final int rowSpacing = 60;
                 final int top = 120;
-                final int x = centerX;
-                final int selected = selectIndex;
-                final String[] items = groupNames;
-                final Graphics graphics = g;
                 // Level groups unlock at 7 and 17 completed levels
                 if (levelUnlock < 7) {
-                    for (int length = items.length, j = 0; j < length; ++j) {
-                        if (j == selected) {
-                            graphics.drawImage(GameImages.levelButtonSelectedImage, x, top + j * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonSelectedImage.getHeight() / 2 + 1, 17);
-                            GMIDlet.fontLarge.drawString(graphics, items[j], x - 3, top + j * rowSpacing, 17);
+                    for (int i = 0; i < items.length; ++i) {
+                        if (i == selected) {
+                            g.drawImage(GameImages.levelButtonSelectedImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonSelectedImage.getHeight() / 2 + 1, 17);
+                            GMIDlet.fontLarge.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                         }
                         else {
-                            graphics.drawImage(GameImages.levelButtonLockImage, x, top + j * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonLockImage.getHeight() / 2 + 1, 17);
-                            GMIDlet.fontLargeGreen.drawString(graphics, items[j], x - 3, top + j * rowSpacing, 17);
+                            g.drawImage(GameImages.levelButtonLockImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonLockImage.getHeight() / 2 + 1, 17);
+                            GMIDlet.fontLargeGreen.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                         }
                     }
                     return;
                 }
                 if (levelUnlock > 16) {
-                    for (int length2 = items.length, k = 0; k < length2; ++k) {
-                        if (k == selected) {
-                            graphics.drawImage(GameImages.levelButtonSelectedImage, x, top + k * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonSelectedImage.getHeight() / 2 + 1, 17);
-                            GMIDlet.fontLarge.drawString(graphics, items[k], x - 3, top + k * rowSpacing, 17);
+                    for (int i = 0; i < items.length; ++i) {
+                        if (i == selected) {
+                            g.drawImage(GameImages.levelButtonSelectedImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonSelectedImage.getHeight() / 2 + 1, 17);
+                            GMIDlet.fontLarge.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                         }
                         else {
-                            graphics.drawImage(GameImages.levelButtonImage, x, top + k * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonImage.getHeight() / 2 + 1, 17);
-                            GMIDlet.fontLargeGreen.drawString(graphics, items[k], x - 3, top + k * rowSpacing, 17);
+                            g.drawImage(GameImages.levelButtonImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonImage.getHeight() / 2 + 1, 17);
+                            GMIDlet.fontLargeGreen.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                         }
                     }
                     return;
                 }
-                for (int length3 = items.length, l = 0; l < length3; ++l) {
-                    if (l < 2) {
-                        if (l == selected) {
-                            graphics.drawImage(GameImages.levelButtonSelectedImage, x, top + l * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonSelectedImage.getHeight() / 2 + 1, 17);
-                            GMIDlet.fontLarge.drawString(graphics, items[l], x - 3, top + l * rowSpacing, 17);
+                for (int i = 0; i < items.length; ++i) {
+                    if (i < 2) {
+                        if (i == selected) {
+                            g.drawImage(GameImages.levelButtonSelectedImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonSelectedImage.getHeight() / 2 + 1, 17);
+                            GMIDlet.fontLarge.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                         }
                         else {
-                            graphics.drawImage(GameImages.levelButtonImage, x, top + l * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonImage.getHeight() / 2 + 1, 17);
-                            GMIDlet.fontLargeGreen.drawString(graphics, items[l], x - 3, top + l * rowSpacing, 17);
+                            g.drawImage(GameImages.levelButtonImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonImage.getHeight() / 2 + 1, 17);
+                            GMIDlet.fontLargeGreen.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                         }
                     }
                     else {
-                        graphics.drawImage(GameImages.levelButtonLockImage, x, top + l * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonLockImage.getHeight() / 2 + 1, 17);
-                        GMIDlet.fontLargeGreen.drawString(graphics, items[l], x - 3, top + l * rowSpacing, 17);
+                        g.drawImage(GameImages.levelButtonLockImage, x, top + i * rowSpacing + GMIDlet.fontLarge.getHeight() / 2 - GameImages.levelButtonLockImage.getHeight() / 2 + 1, 17);
+                        GMIDlet.fontLargeGreen.drawString(g, items[i], x - 3, top + i * rowSpacing, 17);
                     }
                 }
                 return;
@@ -1293,10 +1289,10 @@ public final class CricketCanvas extends BaseCanvas {
                             break;
                         }
                         case 1: {
-                            if (group1 > 0) {
-                                --group1;
+                            if (selectedMatchLevel > 0) {
+                                --selectedMatchLevel;
                                 if (levelFirstRow > 0) {
-                                    if (group1 - Math.abs(visibleRows - levelUnlock) <= Math.abs(visibleRows - levelUnlock)) {
+                                    if (selectedMatchLevel - Math.abs(visibleRows - levelUnlock) <= Math.abs(visibleRows - levelUnlock)) {
                                         --levelFirstRow;
                                         break;
                                     }
@@ -1306,10 +1302,10 @@ public final class CricketCanvas extends BaseCanvas {
                             break;
                         }
                         case 2: {
-                            if (group2 > 0) {
-                                --group2;
+                            if (selectedSeriesLevel > 0) {
+                                --selectedSeriesLevel;
                                 if (levelFirstRow > 0) {
-                                    if (group2 - Math.abs(visibleRows - levelUnlock) <= Math.abs(visibleRows - levelUnlock)) {
+                                    if (selectedSeriesLevel - Math.abs(visibleRows - levelUnlock) <= Math.abs(visibleRows - levelUnlock)) {
                                         --levelFirstRow;
                                         break;
                                     }
@@ -1369,9 +1365,9 @@ public final class CricketCanvas extends BaseCanvas {
                             break;
                         }
                         case 1: {
-                            if (group1 < currentList.length - 1) {
-                                ++group1;
-                                if (levelFirstRow + visibleRows - levelUnlock < visibleRows + 1 && group1 >= visibleRows) {
+                            if (selectedMatchLevel < currentList.length - 1) {
+                                ++selectedMatchLevel;
+                                if (levelFirstRow + visibleRows - levelUnlock < visibleRows + 1 && selectedMatchLevel >= visibleRows) {
                                     ++levelFirstRow;
                                     break;
                                 }
@@ -1380,9 +1376,9 @@ public final class CricketCanvas extends BaseCanvas {
                             break;
                         }
                         case 2: {
-                            if (group2 < currentList.length - 1) {
-                                ++group2;
-                                if (levelFirstRow + visibleRows - levelUnlock < visibleRows + 1 && group2 >= visibleRows) {
+                            if (selectedSeriesLevel < currentList.length - 1) {
+                                ++selectedSeriesLevel;
+                                if (levelFirstRow + visibleRows - levelUnlock < visibleRows + 1 && selectedSeriesLevel >= visibleRows) {
                                     ++levelFirstRow;
                                     break;
                                 }
@@ -1701,7 +1697,7 @@ public final class CricketCanvas extends BaseCanvas {
                 }
                 case 119: {
                     screenState = 120;
-                    isOppOk = true;
+                    pickingOpponent = true;
                     break;
                 }
                 case 120: {
@@ -1715,7 +1711,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == 42) {
+        if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR) {
             switch (screenState) {
                 case 102: {
                     screenState = 103;
@@ -1744,7 +1740,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == 35) {
+        if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == KEY_POUND) {
             switch (screenState) {
                 case 102: {
                     screenState = 103;
