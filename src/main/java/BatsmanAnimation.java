@@ -12,10 +12,10 @@ public final class BatsmanAnimation implements Drawable {
     public boolean rightActive;
     private int leftCount;
     private int rightCount;
-    private int leftStep;
-    private boolean leftRunning;
-    private int rightStep;
-    private boolean rightRunning;
+    private int catchStep;
+    private boolean catchRunning;
+    private int fieldingStep;
+    private boolean fieldingRunning;
     public boolean rightFieldShown;
     public boolean leftFieldShown;
     public boolean lastWicketShown;
@@ -39,7 +39,6 @@ public final class BatsmanAnimation implements Drawable {
         } else if (frame < 22) {
             g.drawImage(GameImages.bowlerImages[2], 199, 115, anchor);
         } else {
-            int _tmp = frame;
             g.drawImage(GameImages.bowlerImages[3], 186, 139, anchor);
         }
         if (frame < 24) {
@@ -58,69 +57,56 @@ public final class BatsmanAnimation implements Drawable {
             g.drawImage(GameImages.fielderHappyImages[leftFrame], 78, 129, anchor);
         } else if (leftFieldShown) {
             GMIDlet.gameCanvas.countWicket();
-            leftRunning = true;
-            int i1 = 125;
-            int h1 = 86;
-            int j1 = 131;
-            int j = 77;
-            Graphics g1 = g;
-            BatsmanAnimation o1 = this;
+            catchRunning = true;
 
-            if (leftRunning) {
+            if (catchRunning) {
 
                 int x = 0;
                 int y = 0;
 
 
-                if (o1.leftStep == 0) {
+                if (catchStep == 0) {
 
                     x = 77;
                     y = 131;
 
-                } else if (o1.leftStep >= 1) {
+                } else if (catchStep >= 1) {
 
                     x = 86;
                     y = 125;
                 }
-                g1.drawImage(GameImages.fielderGotBallImages[o1.leftStep], x, y,
-                        o1.anchor);
-                if (o1.leftStep < 2) {
-                    o1.leftStep++;
+                g.drawImage(GameImages.fielderGotBallImages[catchStep], x, y,
+                        anchor);
+                if (catchStep < 2) {
+                    catchStep++;
                 }
 
             }
 
         } else if (rightFieldShown) {
 
-            rightRunning = true;
+            fieldingRunning = true;
 
-            int l1 = 170;
-            int k1 = 35;
-            int i2 = 161;
-            int l = 62;
-            Graphics g2 = g;
-            BatsmanAnimation o2 = this;
-
-            if (rightRunning) {
+            if (fieldingRunning) {
 
                 int x = 0;
                 int y = 0;
 
-                if (o2.rightStep == 0) {
+                if (fieldingStep == 0) {
 
                     x = 62;
                     y = 161;
 
-                } else if (o2.rightStep >= 1) {
+                } else if (fieldingStep >= 1) {
 
                     x = 35;
                     y = 170;
                 }
-                g2.drawImage(GameImages.fielderFieldingImages[o2.rightStep], x, y,
-                        o2.anchor);
-                if (o2.rightStep < 2) {
+                g.drawImage(GameImages.fielderFieldingImages[fieldingStep], x, y,
+                        anchor);
+                if (fieldingStep < 2) {
                     if (GMIDlet.gameCanvas.frameCount % 2 == 0) {
-                        o2.rightStep++;
+                        fieldingStep++;
                     }
                 }
 
@@ -137,34 +123,26 @@ public final class BatsmanAnimation implements Drawable {
 
 
             GMIDlet.gameCanvas.countWicket();
-            leftRunning = true;
+            catchRunning = true;
 
-
-            int i1 = 115;
-            int h1 = 239;
-            int j1 = 121;
-            int j = 228;
-            Graphics g1 = g;
-            BatsmanAnimation o1 = this;
-
-            if (leftRunning) {
+            if (catchRunning) {
 
                 int x = 0;
                 int y = 0;
 
 
-                if (o1.leftStep == 0) {
+                if (catchStep == 0) {
                     x = 228;
                     y = 121;
 
-                } else if (o1.leftStep >= 1) {
+                } else if (catchStep >= 1) {
                     x = 239;
                     y = 115;
                 }
-                g1.drawImage(GameImages.fielderGotBallB[o1.leftStep], x, y,
-                        o1.anchor);
-                if (o1.leftStep < 2) {
-                    o1.leftStep++;
+                g.drawImage(GameImages.fielderGotBallB[catchStep], x, y,
+                        anchor);
+                if (catchStep < 2) {
+                    catchStep++;
                 }
 
             }
@@ -221,10 +199,10 @@ public final class BatsmanAnimation implements Drawable {
         rightActive = false;
         leftCount = 0;
         rightCount = 0;
-        leftStep = 0;
-        leftRunning = false;
-        rightStep = 0;
-        rightRunning = false;
+        catchStep = 0;
+        catchRunning = false;
+        fieldingStep = 0;
+        fieldingRunning = false;
         leftFieldShown = false;
         lastWicketShown = false;
         rightFieldShown = false;

@@ -28,7 +28,6 @@ public class GMIDlet extends MIDlet {
 
     public GMIDlet() {
         instance = this;
-        int i = 100;
         KeyCodes.keySoftKey1 = -1;
         KeyCodes.keySoftKey2 = -2;
         KeyCodes.keySoftKey3 = -3;
@@ -43,11 +42,11 @@ public class GMIDlet extends MIDlet {
         KeyCodes.keyUnmapped5 = 10000;
         KeyCodes.keyUnmapped6 = 10000;
         KeyCodes.keyUnmapped7 = 10000;
-        KeyCodes.keyUp = 50;
-        KeyCodes.keyDown = 56;
-        KeyCodes.keyLeft = 52;
-        KeyCodes.keyRight = 54;
-        KeyCodes.keyFire = 53;
+        KeyCodes.keyUp = Canvas.KEY_NUM2;
+        KeyCodes.keyDown = Canvas.KEY_NUM8;
+        KeyCodes.keyLeft = Canvas.KEY_NUM4;
+        KeyCodes.keyRight = Canvas.KEY_NUM6;
+        KeyCodes.keyFire = Canvas.KEY_NUM5;
 
         try {
 
@@ -81,12 +80,12 @@ public class GMIDlet extends MIDlet {
     }
 
     public void startApp() {
-        Canvas _tmpCanvas;
+        Canvas current;
 
-        _tmpCanvas = (Canvas) display.getCurrent();
-        if (_tmpCanvas == menuCanvas) {
+        current = (Canvas) display.getCurrent();
+        if (current == menuCanvas) {
             menuCanvas.showNotify();
-        } else if (_tmpCanvas == gameCanvas) {
+        } else if (current == gameCanvas) {
 
             gameCanvas.showNotify();
         }
@@ -94,10 +93,10 @@ public class GMIDlet extends MIDlet {
     }
 
     public void pauseApp() {
-        Canvas _tmpCanvas;
+        Canvas current;
 
-        _tmpCanvas = (Canvas) display.getCurrent();
-        if (_tmpCanvas == gameCanvas) {
+        current = (Canvas) display.getCurrent();
+        if (current == gameCanvas) {
 
             if (!gameCanvas
                     .overComplete == true && !gameCanvas.inningsOver == true) {
@@ -108,14 +107,14 @@ public class GMIDlet extends MIDlet {
 
 
         } else {
-            if (_tmpCanvas == menuCanvas) {
+            if (current == menuCanvas) {
                 menuCanvas.hideNotify();
             }
         }
 
     }
 
-    public void destroyApp(boolean flag) {
+    public void destroyApp(boolean unconditional) {
     }
 
     public final void startMusic() {

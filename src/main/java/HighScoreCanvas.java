@@ -2,7 +2,6 @@ import java.io.InputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -65,7 +64,7 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
             response = "";
             connection = (HttpConnection) Connector.open("http://scores.example/backend/globalhighscore1.asp?game=CricketFever&series=N240_320");
 
-            InputStream in = ((InputConnection) connection).openInputStream();
+            InputStream in = connection.openInputStream();
 
             int c;
             while ((c = in.read()) != -1) {

@@ -6,42 +6,38 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
         setFullScreenMode(true);
     }
 
-    public final void paintWickets(Graphics g, int overlayIndex) {
-        if (overlayIndex == 0) {
+    public final void paintWickets(Graphics g, int ballsBowled) {
+        if (ballsBowled == 0) {
             GMIDlet.gameCanvas.scores[0] = GMIDlet.gameCanvas.shotType;
-        } else if (overlayIndex == 1) {
+        } else if (ballsBowled == 1) {
             GMIDlet.gameCanvas.scores[1] = GMIDlet.gameCanvas.shotType;
-        } else if (overlayIndex == 2) {
+        } else if (ballsBowled == 2) {
             GMIDlet.gameCanvas.scores[2] = GMIDlet.gameCanvas.shotType;
-        } else if (overlayIndex == 3) {
+        } else if (ballsBowled == 3) {
             GMIDlet.gameCanvas.scores[3] = GMIDlet.gameCanvas.shotType;
-        } else if (overlayIndex == 4) {
+        } else if (ballsBowled == 4) {
             GMIDlet.gameCanvas.scores[4] = GMIDlet.gameCanvas.shotType;
-        } else if (overlayIndex == 5) {
+        } else if (ballsBowled == 5) {
             GMIDlet.gameCanvas.scores[5] = GMIDlet.gameCanvas.shotType;
         }
         for (int j = 0; j < 6; j++) {
             g.drawImage(GameImages.ballBg, 117 + (GameImages.ballBg.getWidth() * j), 337, 20);
         }
-        for (int i = 0; i < overlayIndex; i++) {
-            int k1 = GMIDlet.gameCanvas.scores[i];
-            int j1 = 117 + (GameImages.ballBg.getWidth() * i) + 6;
-            int i1 = 340;
-            int l = j1;
-            int l1 = k1;
-            Graphics g1 = g;
+        for (int i = 0; i < ballsBowled; i++) {
+            int ballResult = GMIDlet.gameCanvas.scores[i];
+            int x = 117 + (GameImages.ballBg.getWidth() * i) + 6;
 
 
-            if (l1 == 0) {
-                g1.drawImage(GameImages.ballImages[0], l - 3, 338, 20);
+            if (ballResult == 0) {
+                g.drawImage(GameImages.ballImages[0], x - 3, 338, 20);
 
-            } else if ((l1 > 0) && (l1 < 5)) {
-                g1.drawImage(GameImages.ballImages[l1], l - 3, 338, 20);
+            } else if ((ballResult > 0) && (ballResult < 5)) {
+                g.drawImage(GameImages.ballImages[ballResult], x - 3, 338, 20);
 
-            } else if (l1 == 6) {
-                g1.drawImage(GameImages.ballImages[5], l - 2, 338, 20);
-            } else if (l1 == -8) {
-                g1.drawImage(GameImages.ballImages[6], l - 2, 338, 20);
+            } else if (ballResult == 6) {
+                g.drawImage(GameImages.ballImages[5], x - 2, 338, 20);
+            } else if (ballResult == -8) {
+                g.drawImage(GameImages.ballImages[6], x - 2, 338, 20);
             }
 
         }

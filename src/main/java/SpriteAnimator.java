@@ -30,7 +30,7 @@ public final class SpriteAnimator
 	public boolean flagT;
 	public boolean flagU;
 
-	private int drawOffset = 20;
+	private int anchor = 20;
 
 	public SpriteAnimator()
 	{
@@ -41,8 +41,8 @@ public final class SpriteAnimator
 	{
 		if (!visible) return;
 
-		g.drawImage(GameImages.shadow, 144, 306, drawOffset);
-		g.drawImage(GameImages.initImages[frameIndex], 143, 180, drawOffset);
+		g.drawImage(GameImages.shadow, 144, 306, anchor);
+		g.drawImage(GameImages.initImages[frameIndex], 143, 180, anchor);
 
 		if ((frameIndex < 2) && (!atPeak)) {
 			if (GMIDlet.gameCanvas.frameCount % 8 == 0) {
@@ -71,23 +71,23 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 146, 306, drawOffset);
-			g.drawImage(GameImages.coverDriveImages[0], 150, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 306, anchor);
+			g.drawImage(GameImages.coverDriveImages[0], 150, 180, anchor);
 		}
 		else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 150, 306, drawOffset);
-			g.drawImage(GameImages.coverDriveImages[1], 153, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 150, 306, anchor);
+			g.drawImage(GameImages.coverDriveImages[1], 153, 173, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 149, 306, drawOffset);
-			g.drawImage(GameImages.coverDriveImages[2], 154, 181, drawOffset);
+			g.drawImage(GameImages.shadow, 149, 306, anchor);
+			g.drawImage(GameImages.coverDriveImages[2], 154, 181, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 149, 305, drawOffset);
-			g.drawImage(GameImages.coverDriveImages[3], 151, 156, drawOffset);
+			g.drawImage(GameImages.shadow, 149, 305, anchor);
+			g.drawImage(GameImages.coverDriveImages[3], 151, 156, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -102,25 +102,25 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 148, 306, drawOffset);
-			g.drawImage(GameImages.coverDrive2Images[0], 152, 177, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 306, anchor);
+			g.drawImage(GameImages.coverDrive2Images[0], 152, 177, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 162, 295, drawOffset);
-			g.drawImage(GameImages.coverDrive2Images[1], 145, 175, drawOffset);
+			g.drawImage(GameImages.shadow, 162, 295, anchor);
+			g.drawImage(GameImages.coverDrive2Images[1], 145, 175, anchor);
 		} else if (stage < 6) {
-			g.drawImage(GameImages.shadow, 163, 292, drawOffset);
-			g.drawImage(GameImages.coverDrive2Images[2], 151, 178, drawOffset);
+			g.drawImage(GameImages.shadow, 163, 292, anchor);
+			g.drawImage(GameImages.coverDrive2Images[2], 151, 178, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 164, 293, drawOffset);
-			g.drawImage(GameImages.coverDrive2Images[3], 154, 154, drawOffset);
+			g.drawImage(GameImages.shadow, 164, 293, anchor);
+			g.drawImage(GameImages.coverDrive2Images[3], 154, 154, anchor);
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
 		} else if (stage < 10) {
-			g.drawImage(GameImages.shadow, 166, 294, drawOffset);
-			g.drawImage(GameImages.coverDrive2Images[4], 153, 176, drawOffset);
+			g.drawImage(GameImages.shadow, 166, 294, anchor);
+			g.drawImage(GameImages.coverDrive2Images[4], 153, 176, anchor);
 		}
 
 		if (stage < 9) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -134,22 +134,22 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 148, 306, drawOffset);
-			g.drawImage(GameImages.hookImages[0], 152, 178, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 306, anchor);
+			g.drawImage(GameImages.hookImages[0], 152, 178, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 147, 306, drawOffset);
-			g.drawImage(GameImages.hookImages[1], 155, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 306, anchor);
+			g.drawImage(GameImages.hookImages[1], 155, 172, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 150, 306, drawOffset);
-			g.drawImage(GameImages.hookImages[2], 156, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 150, 306, anchor);
+			g.drawImage(GameImages.hookImages[2], 156, 172, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 148, 306, drawOffset);
-			g.drawImage(GameImages.hookImages[3], 154, 175, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 306, anchor);
+			g.drawImage(GameImages.hookImages[3], 154, 175, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -163,22 +163,22 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.midwicketImages[0], 150, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, anchor);
+			g.drawImage(GameImages.midwicketImages[0], 150, 180, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 147, 303, drawOffset);
-			g.drawImage(GameImages.midwicketImages[1], 157, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 303, anchor);
+			g.drawImage(GameImages.midwicketImages[1], 157, 173, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 148, 304, drawOffset);
-			g.drawImage(GameImages.midwicketImages[2], 159, 178, drawOffset);
+			g.drawImage(GameImages.shadow, 148, 304, anchor);
+			g.drawImage(GameImages.midwicketImages[2], 159, 178, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 147, 305, drawOffset);
-			g.drawImage(GameImages.midwicketImages[3], 153, 161, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 305, anchor);
+			g.drawImage(GameImages.midwicketImages[3], 153, 161, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -192,22 +192,22 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.midwicketPullImages[0], 150, 177, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, anchor);
+			g.drawImage(GameImages.midwicketPullImages[0], 150, 177, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 144, 298, drawOffset);
-			g.drawImage(GameImages.midwicketPullImages[1], 142, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 298, anchor);
+			g.drawImage(GameImages.midwicketPullImages[1], 142, 173, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 144, 298, drawOffset);
-			g.drawImage(GameImages.midwicketPullImages[2], 140, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 298, anchor);
+			g.drawImage(GameImages.midwicketPullImages[2], 140, 173, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 143, 305, drawOffset);
-			g.drawImage(GameImages.midwicketPullImages[3], 141, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 143, 305, anchor);
+			g.drawImage(GameImages.midwicketPullImages[3], 141, 172, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -221,22 +221,22 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 146, 305, drawOffset);
-			g.drawImage(GameImages.midwicketSixImages[0], 151, 187, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 305, anchor);
+			g.drawImage(GameImages.midwicketSixImages[0], 151, 187, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 139, 297, drawOffset);
-			g.drawImage(GameImages.midwicketSixImages[1], 139, 174, drawOffset);
+			g.drawImage(GameImages.shadow, 139, 297, anchor);
+			g.drawImage(GameImages.midwicketSixImages[1], 139, 174, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 139, 297, drawOffset);
-			g.drawImage(GameImages.midwicketSixImages[2], 137, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 139, 297, anchor);
+			g.drawImage(GameImages.midwicketSixImages[2], 137, 172, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 134, 297, drawOffset);
-			g.drawImage(GameImages.midwicketSixImages[3], 125, 157, drawOffset);
+			g.drawImage(GameImages.shadow, 134, 297, anchor);
+			g.drawImage(GameImages.midwicketSixImages[3], 125, 157, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -250,22 +250,22 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.squareCutImages[0], 148, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, anchor);
+			g.drawImage(GameImages.squareCutImages[0], 148, 180, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 130, 297, drawOffset);
-			g.drawImage(GameImages.squareCutImages[1], 91, 172, drawOffset);
+			g.drawImage(GameImages.shadow, 130, 297, anchor);
+			g.drawImage(GameImages.squareCutImages[1], 91, 172, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 131, 299, drawOffset);
-			g.drawImage(GameImages.squareCutImages[2], 125, 174, drawOffset);
+			g.drawImage(GameImages.shadow, 131, 299, anchor);
+			g.drawImage(GameImages.squareCutImages[2], 125, 174, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 131, 300, drawOffset);
-			g.drawImage(GameImages.squareCutImages[3], 128, 148, drawOffset);
+			g.drawImage(GameImages.shadow, 131, 300, anchor);
+			g.drawImage(GameImages.squareCutImages[3], 128, 148, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -279,25 +279,25 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.squareDriveImages[0], 143, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, anchor);
+			g.drawImage(GameImages.squareDriveImages[0], 143, 180, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 161, 294, drawOffset);
-			g.drawImage(GameImages.squareDriveImages[1], 157, 188, drawOffset);
+			g.drawImage(GameImages.shadow, 161, 294, anchor);
+			g.drawImage(GameImages.squareDriveImages[1], 157, 188, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 161, 293, drawOffset);
-			g.drawImage(GameImages.squareDriveImages[2], 157, 187, drawOffset);
+			g.drawImage(GameImages.shadow, 161, 293, anchor);
+			g.drawImage(GameImages.squareDriveImages[2], 157, 187, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 167, 296, drawOffset);
-			g.drawImage(GameImages.squareDriveImages[3], 157, 209, drawOffset);
+			g.drawImage(GameImages.shadow, 167, 296, anchor);
+			g.drawImage(GameImages.squareDriveImages[3], 157, 209, anchor);
 		} else if (stage < 10) {
-			g.drawImage(GameImages.shadow, 165, 296, drawOffset);
-			g.drawImage(GameImages.squareDriveImages[4], 156, 207, drawOffset);
+			g.drawImage(GameImages.shadow, 165, 296, anchor);
+			g.drawImage(GameImages.squareDriveImages[4], 156, 207, anchor);
 		}
 
 		if (stage < 9) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -311,22 +311,22 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 145, 306, drawOffset);
-			g.drawImage(GameImages.squarePullImages[0], 148, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 145, 306, anchor);
+			g.drawImage(GameImages.squarePullImages[0], 148, 180, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 143, 297, drawOffset);
-			g.drawImage(GameImages.squarePullImages[1], 144, 171, drawOffset);
+			g.drawImage(GameImages.shadow, 143, 297, anchor);
+			g.drawImage(GameImages.squarePullImages[1], 144, 171, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 143, 297, drawOffset);
-			g.drawImage(GameImages.squarePullImages[2], 140, 173, drawOffset);
+			g.drawImage(GameImages.shadow, 143, 297, anchor);
+			g.drawImage(GameImages.squarePullImages[2], 140, 173, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 144, 298, drawOffset);
-			g.drawImage(GameImages.squarePullImages[3], 135, 162, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 298, anchor);
+			g.drawImage(GameImages.squarePullImages[3], 135, 162, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
@@ -340,26 +340,26 @@ public final class SpriteAnimator
 				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
 					GMIDlet.gameCanvas.startMusic();
 
-			g.drawImage(GameImages.shadow, 144, 305, drawOffset);
-			g.drawImage(GameImages.sweepImages[0], 148, 180, drawOffset);
+			g.drawImage(GameImages.shadow, 144, 305, anchor);
+			g.drawImage(GameImages.sweepImages[0], 148, 180, anchor);
 		} else if (stage < 4) {
-			g.drawImage(GameImages.shadow, 146, 306, drawOffset);
-			g.drawImage(GameImages.sweepImages[1], 161, 200, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 306, anchor);
+			g.drawImage(GameImages.sweepImages[1], 161, 200, anchor);
 		} else if (stage < 6) {
 			GMIDlet.gameCanvas.shotPlayedFlag = true;
-			g.drawImage(GameImages.shadow, 146, 306, drawOffset);
-			g.drawImage(GameImages.sweepImages[2], 101, 194, drawOffset);
+			g.drawImage(GameImages.shadow, 146, 306, anchor);
+			g.drawImage(GameImages.sweepImages[2], 101, 194, anchor);
 		} else if (stage < 8) {
-			g.drawImage(GameImages.shadow, 147, 306, drawOffset);
-			g.drawImage(GameImages.sweepImages[3], 145, 195, drawOffset);
+			g.drawImage(GameImages.shadow, 147, 306, anchor);
+			g.drawImage(GameImages.sweepImages[3], 145, 195, anchor);
 		}
 
 		if (stage < 7) {
-			updateFrame();
+			advanceStage();
 		}
 	}
 
-	private void updateFrame() {
+	private void advanceStage() {
 		switch (GMIDlet.menuCanvas.gameMode)
 		{
 		case 0:

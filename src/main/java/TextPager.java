@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TextPager implements Drawable
 {
-	private static int lastBreak, breakIndex = 0;
-	private static int segmentStart = 1;
+	private static int widthBreak, breakIndex = 0;
+	private static int lastLineLength = 1;
 	private static String remainingText;
 
 	private static Vector lines;
@@ -33,7 +33,7 @@ public final class TextPager implements Drawable
 					if (font.stringWidth(remainingText) <= wrapWidth) {
 						breakIndex = remainingText.length();
 					} else {
-						breakIndex = Math.min(segmentStart, remainingText.length() - 1);
+						breakIndex = Math.min(lastLineLength, remainingText.length() - 1);
 						// step back while the prefix is too wide, forward otherwise
 						direction = (font.stringWidth(remainingText.substring(0, breakIndex)) > wrapWidth) ? -1 : +1;
 						if (breakIndex < remainingText.length())
@@ -46,20 +46,20 @@ public final class TextPager implements Drawable
 					}
 					if (!breakChars.equals(""))
 					{
-						lastBreak = breakIndex;
+						widthBreak = breakIndex;
 						if (breakIndex < remainingText.length()) {
 							do {
 								if (breakChars.indexOf(remainingText.substring(breakIndex - 1, breakIndex)) != -1) break;
 								breakIndex--;
 							} while (breakIndex != 0);
 							if (breakIndex == 0) {
-								breakIndex = lastBreak;
+								breakIndex = widthBreak;
 							}
 						}
 					}
 				}
 
-				segmentStart = breakIndex;
+				lastLineLength = breakIndex;
 				lines.addElement(remainingText.substring(0, breakIndex));
 				if (breakIndex == remainingText.length()) {
 					remainingText = "";
@@ -76,9 +76,9 @@ public final class TextPager implements Drawable
 		return lines;
 	}
 
-	public static void drawPage(Graphics g, String line, int y, int lineLimit, int lineHeight, int wrapWidth, FontRenderer font, int caretOffset, int caretColor)
+	public static void drawPage(Graphics g, String text, int y, int lineLimit, int lineHeight, int wrapWidth, FontRenderer font, int arrowOffset, int arrowColor)
 	{
-		if ((lines = splitLines(line, font, wrapWidth, " ,.?!")).size() % lineLimit == 0) {
+		if ((lines = splitLines(text, font, wrapWidth, " ,.?!")).size() % lineLimit == 0) {
 			pageCount = lines.size() / lineLimit;
 		} else {
 			pageCount = lines.size() / lineLimit + 1;
@@ -95,29 +95,29 @@ public final class TextPager implements Drawable
 		}
 		if (lines != null) lines = null;
 		
-		g.setColor( caretColor );
+		g.setColor( arrowColor );
 		if (currentPage == 1 && pageCount != 1) {
 			// down arrow
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + caretOffset, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + caretOffset);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + caretOffset + 1, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + caretOffset + 1);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + caretOffset + 2, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + caretOffset + 2);
-			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset + 3, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset + 3);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + arrowOffset, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + arrowOffset);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + arrowOffset + 1, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + arrowOffset + 1);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + arrowOffset + 2, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + arrowOffset + 2);
+			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 3, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 3);
 		} else if (currentPage == pageCount && pageCount != 1) {
 			// up arrow
-			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset - 1, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset - 1);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + caretOffset, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + caretOffset);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + caretOffset + 1, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + caretOffset + 1);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + caretOffset + 2, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + caretOffset + 2);
+			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset - 1, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset - 1);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + arrowOffset, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + arrowOffset);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + arrowOffset + 1, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + arrowOffset + 1);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 2, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 2);
 		} else if (pageCount != 1) {
 			// up and down arrows
-			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset - 3, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset - 3);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + caretOffset - 2, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + caretOffset - 2);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + caretOffset - 1, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + caretOffset - 1);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + caretOffset, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + caretOffset);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + caretOffset + 2, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + caretOffset + 2);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + caretOffset + 3, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + caretOffset + 3);
-			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + caretOffset + 4, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + caretOffset + 4);
-			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset + 5, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + caretOffset + 5);
+			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset - 3, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset - 3);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + arrowOffset - 2, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + arrowOffset - 2);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + arrowOffset - 1, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + arrowOffset - 1);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + arrowOffset, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + arrowOffset);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 2, (GameImages.screenWidth / 2) - 3 + 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 2);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 2, y + lineHeight * (lineLimit - 1) + arrowOffset + 3, (GameImages.screenWidth / 2) - 3 + 2, y + lineHeight * (lineLimit - 1) + arrowOffset + 3);
+			g.drawLine((GameImages.screenWidth / 2) - 3 - 1, y + lineHeight * (lineLimit - 1) + arrowOffset + 4, (GameImages.screenWidth / 2) - 3 + 1, y + lineHeight * (lineLimit - 1) + arrowOffset + 4);
+			g.drawLine((GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 5, (GameImages.screenWidth / 2) - 3, y + lineHeight * (lineLimit - 1) + arrowOffset + 5);
 		}
 	}
 }
