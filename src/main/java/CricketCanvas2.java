@@ -1,9 +1,9 @@
 import java.io.InputStream;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 
 public final class CricketCanvas2 extends BaseCanvas {
     public int frameCount = 0;
@@ -16,8 +16,8 @@ public final class CricketCanvas2 extends BaseCanvas {
     public int nonStrikerIndex = 1;
     private int savedStriker = 0;
     private int savedNonStriker = 1;
-    public int shotDirectionA;
-    public int shotDirectionB;
+    public int leftShotIndex;
+    public int rightShotIndex;
     private int ballCounted;
     private int overCounted;
     private boolean notifyBusy;
@@ -34,20 +34,20 @@ public final class CricketCanvas2 extends BaseCanvas {
     private int ballFrame;
     private int deliveryReady;
     public boolean shotPlayed;
-    private boolean ballHit;
+    private boolean shotAttempted;
     private boolean inputReady = true;
-    private int animPhase;
+    private int shotPathVariant;
     private boolean shotPending = true;
     private boolean ballEnded;
     private int endTimer;
     // Set when the batsman is out on this ball
-    private boolean ballOutcome;
-    private int ballStepDone = 0;
-    private int resetStep = 0;
+    private boolean batsmanOut;
+    private int batterSetsSwapped = 0;
+    private int batterImagesReloaded = 0;
     private boolean keyAccepted = true;
     private boolean bowledOut;
     // Frame counter of the wicket collapse animation
-    private int bounceFrames;
+    private int collapseFrame;
     public int wickets;
     public int[] scores;
     public int ballsBowled;
@@ -55,35 +55,35 @@ public final class CricketCanvas2 extends BaseCanvas {
     private int runCounted;
     private int zoneStart;
     private int zoneEnd;
-    private boolean edgeMissed;
-    private boolean pressedEarly;
+    private boolean mistimed;
+    private boolean shotKeyPressed;
     private int randomChoice;
     public boolean shotPlayedFlag;
-    private int fieldStep;
+    private int shotPathStep;
     public boolean strikerSwap;
-    private int swapDone = 0;
+    private int dismissalRecorded = 0;
     public boolean inningsOver;
     public boolean overComplete;
-    private boolean shotInRange;
-    private int repaintPending = 0;
+    private boolean spinBowling;
+    private int resultRepainted = 0;
     private boolean overEnded;
-    String shotName = "";
+    String bowlerType = "";
     // Folder indices of the animation / image sets
-    private int fieldSetA = 0;
-    private int fieldSetB = 1;
-    public int fieldSetC = 2;
-    private int fieldSetD = 3;
-    private int fieldSetE = 4;
+    private int batterSet = 0;
+    private int runnerSet = 1;
+    public int bowlerSet = 2;
+    private int fielderSet = 3;
+    private int secondFielderSet = 4;
     // Digit images for the score screen
     private Image[] scoreDigits;
-    private int musicStarted = 0;
+    private int sfxStarted = 0;
     public boolean gameWon;
     private int lastRunA;
     private int lastRunB;
     private int lastRunC;
-    private boolean streakOpen;
-    private int sixStreak = 0;
-    private int imagesLoaded = 0;
+    private boolean previousBallSix;
+    private int boundaryStreak = 0;
+    private int backgroundLoaded = 0;
     // Final score screen
     private boolean gameOver;
 
@@ -104,7 +104,7 @@ public final class CricketCanvas2 extends BaseCanvas {
             GameImages.topPanelImage = loadImage("/panel/toppanel_1.png");
         }
 
-        if (imagesLoaded == 0) {
+        if (backgroundLoaded == 0) {
             switch (GMIDlet.menuCanvas.levelIndex) {
                 case 0:
                 case 3:
@@ -123,7 +123,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                     break;
                 }
             }
-            imagesLoaded = 1;
+            backgroundLoaded = 1;
         }
         if (GameImages.bottomPanel == null) {
             GameImages.bottomPanel = loadImage("/panel/btm_panel.png");
@@ -161,7 +161,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     /**
-     * Loads all batsman swing animation frames for the current fieldSetA.
+     * Loads all batsman swing animation frames for the current batterSet.
      * Includes: init, cover drive (2 variants), hook, midwicket (3 variants),
      * square cut/drive/pull, and sweep.
      */
@@ -169,67 +169,67 @@ public final class CricketCanvas2 extends BaseCanvas {
         if (GameImages.initImages == null) {
             GameImages.initImages = new Image[3];
             for (int i = 0; i < 3; i++) {
-                GameImages.initImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/init/").append(i + 1).append(".png").toString());
+                GameImages.initImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/init/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.coverDriveImages == null) {
             GameImages.coverDriveImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.coverDriveImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/coverdrive/").append(i + 1).append(".png").toString());
+                GameImages.coverDriveImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/coverdrive/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.coverDrive2Images == null) {
             GameImages.coverDrive2Images = new Image[5];
             for (int i = 0; i < 5; i++) {
-                GameImages.coverDrive2Images[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/coverdrive2/").append(i + 1).append(".png").toString());
+                GameImages.coverDrive2Images[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/coverdrive2/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.hookImages == null) {
             GameImages.hookImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.hookImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/Hook/").append(i + 1).append(".png").toString());
+                GameImages.hookImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/Hook/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.midwicketImages == null) {
             GameImages.midwicketImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.midwicketImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/midwicket/").append(i + 1).append(".png").toString());
+                GameImages.midwicketImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/midwicket/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.midwicketPullImages == null) {
             GameImages.midwicketPullImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.midwicketPullImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/midwicketpull/").append(i + 1).append(".png").toString());
+                GameImages.midwicketPullImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/midwicketpull/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.midwicketSixImages == null) {
             GameImages.midwicketSixImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.midwicketSixImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/midwicketsix/").append(i + 1).append(".png").toString());
+                GameImages.midwicketSixImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/midwicketsix/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.squareCutImages == null) {
             GameImages.squareCutImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.squareCutImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/squarecut/").append(i + 1).append(".png").toString());
+                GameImages.squareCutImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/squarecut/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.squareDriveImages == null) {
             GameImages.squareDriveImages = new Image[5];
             for (int i = 0; i < 5; i++) {
-                GameImages.squareDriveImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/squaredrive/").append(i + 1).append(".png").toString());
+                GameImages.squareDriveImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/squaredrive/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.squarePullImages == null) {
             GameImages.squarePullImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.squarePullImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/squarepull/").append(i + 1).append(".png").toString());
+                GameImages.squarePullImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/squarepull/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.sweepImages == null) {
             GameImages.sweepImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.sweepImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetA]).append("/sweep/").append(i + 1).append(".png").toString());
+                GameImages.sweepImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[batterSet]).append("/sweep/").append(i + 1).append(".png").toString());
             }
         }
     }
@@ -253,11 +253,11 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     /**
-     * Loads the runner image of the fieldSetB folder.
+     * Loads the runner image of the runnerSet folder.
      */
     public final void loadRunnerImages() {
         if (GameImages.batImage == null) {
-            GameImages.batImage = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetB]).append("/1.png").toString());
+            GameImages.batImage = loadImage(new StringBuffer("/").append(GameData.folderNames[runnerSet]).append("/1.png").toString());
         }
     }
 
@@ -276,7 +276,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         if (GameImages.bowlerImages == null) {
             GameImages.bowlerImages = new Image[4];
             for (int i = 0; i < 4; i++) {
-                GameImages.bowlerImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetC]).append("/bowler/").append(i + 1).append(".png").toString());
+                GameImages.bowlerImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[bowlerSet]).append("/bowler/").append(i + 1).append(".png").toString());
             }
         }
     }
@@ -296,19 +296,19 @@ public final class CricketCanvas2 extends BaseCanvas {
         if (GameImages.fielderFieldingImages == null) {
             GameImages.fielderFieldingImages = new Image[3];
             for (int i = 0; i < 3; i++) {
-                GameImages.fielderFieldingImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetD]).append("/fielder/fielding/").append(i + 1).append(".png").toString());
+                GameImages.fielderFieldingImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fielderSet]).append("/fielder/fielding/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.fielderHappyImages == null) {
             GameImages.fielderHappyImages = new Image[3];
             for (int i = 0; i < 3; i++) {
-                GameImages.fielderHappyImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetD]).append("/fielder/happy/").append(i + 1).append(".png").toString());
+                GameImages.fielderHappyImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fielderSet]).append("/fielder/happy/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.fielderGotBallImages == null) {
             GameImages.fielderGotBallImages = new Image[3];
             for (int i = 0; i < 3; i++) {
-                GameImages.fielderGotBallImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetD]).append("/fielder/gotBall/").append(i + 1).append(".png").toString());
+                GameImages.fielderGotBallImages[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fielderSet]).append("/fielder/gotBall/").append(i + 1).append(".png").toString());
             }
         }
     }
@@ -324,19 +324,19 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     /**
-     * Loads the second fielder's happy/gotBall images from the fieldSetE folder.
+     * Loads the second fielder's happy/gotBall images from the secondFielderSet folder.
      */
     public final void loadFielderHappyImages() {
         if (GameImages.fielderHappyB == null) {
             GameImages.fielderHappyB = new Image[3];
             for (int i = 0; i < 3; i++) {
-                GameImages.fielderHappyB[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetE]).append("/fielder/happy/").append(i + 1).append(".png").toString());
+                GameImages.fielderHappyB[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[secondFielderSet]).append("/fielder/happy/").append(i + 1).append(".png").toString());
             }
         }
         if (GameImages.fielderGotBallB == null) {
             GameImages.fielderGotBallB = new Image[3];
             for (int i = 0; i < 3; i++) {
-                GameImages.fielderGotBallB[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[fieldSetE]).append("/fielder/gotBall/").append(i + 1).append(".png").toString());
+                GameImages.fielderGotBallB[i] = loadImage(new StringBuffer("/").append(GameData.folderNames[secondFielderSet]).append("/fielder/gotBall/").append(i + 1).append(".png").toString());
             }
         }
     }
@@ -363,26 +363,26 @@ public final class CricketCanvas2 extends BaseCanvas {
 
     /**
      * Draws the wicket; once bowled, steps through the collapse frames
-     * (bounceFrames from 0 to 4).
+     * (collapseFrame from 0 to 4).
      */
     private void drawWicket(Graphics graphics) {
-        if (bounceFrames == 0) {
+        if (collapseFrame == 0) {
             graphics.drawImage(GameImages.wicketImages[0], getWidth() / 2, 261, Graphics.TOP | Graphics.HCENTER);
-        } else if (bounceFrames < 2) {
+        } else if (collapseFrame < 2) {
             graphics.drawImage(GameImages.wicketImages[1], getWidth() / 2, 257, Graphics.TOP | Graphics.HCENTER);
-        } else if (bounceFrames < 4) {
+        } else if (collapseFrame < 4) {
             graphics.drawImage(GameImages.wicketImages[2], getWidth() / 2, 236, Graphics.TOP | Graphics.HCENTER);
         }
         if (bowledOut) {
             countWicket();
-            if (bounceFrames < 4) bounceFrames++;
+            if (collapseFrame < 4) collapseFrame++;
         }
     }
 
-    private void setTrajectoryA() {
+    private void setCoverDriveTrajectory() {
         switch (shotType) {
             case 1:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1:
                         ballX[12] = 163; ballY[12] = 197; ballShadowY[12] = 207;
                         ballX[13] = 167; ballY[13] = 181; ballShadowY[13] = 191;
@@ -410,7 +410,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 2:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 172; ballY[12] = 192; ballShadowY[12] = 202;
                         ballX[13] = 186; ballY[13] = 178; ballShadowY[13] = 188;
@@ -438,7 +438,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 3:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 172; ballY[12] = 192; ballShadowY[12] = 202;
                         ballX[13] = 188; ballY[13] = 176; ballShadowY[13] = 186;
@@ -454,7 +454,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 4:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 162; ballY[12] = 200; ballShadowY[12] = 210;
                         ballX[13] = 168; ballY[13] = 178; ballShadowY[13] = 188;
@@ -464,10 +464,10 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[17] = 185; ballY[17] = 100; ballShadowY[17] = 110;
                         ballX[18] = -192; ballY[18] = -100;
                         // Caught at the end of the flight
-                        if (shotInRange) {
-                            if (ballFrame == 36) { GMIDlet.fieldView.lastWicketShown = true; ballOutcome = true; }
+                        if (spinBowling) {
+                            if (ballFrame == 36) { GMIDlet.fieldView.lastWicketShown = true; batsmanOut = true; }
                         } else {
-                            if (ballFrame == 26) { GMIDlet.fieldView.lastWicketShown = true; ballOutcome = true; }
+                            if (ballFrame == 26) { GMIDlet.fieldView.lastWicketShown = true; batsmanOut = true; }
                         }
                         break;
                     case 1:
@@ -497,7 +497,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 6:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 161; ballY[12] = 203; ballShadowY[12] = 213;
                         ballX[13] = 166; ballY[13] = 183; ballShadowY[13] = 193;
@@ -527,10 +527,10 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
     }
 
-    private void setTrajectoryB() {
+    private void setSquareCutDriveTrajectory() {
         switch (shotType) {
             case 1:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 166; ballY[12] = 202; ballShadowY[12] = 212;
                         ballX[13] = 179; ballY[13] = 192; ballShadowY[13] = 202;
@@ -546,7 +546,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 2:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 173; ballY[12] = 210; ballShadowY[12] = 220;
                         ballX[13] = 186; ballY[13] = 197; ballShadowY[13] = 207;
@@ -562,7 +562,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 3:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 169; ballY[12] = 215; ballShadowY[12] = 225;
                         ballX[13] = 187; ballY[13] = 199; ballShadowY[13] = 209;
@@ -578,7 +578,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 4:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 169; ballY[12] = 215; ballShadowY[12] = 225;
                         ballX[13] = 187; ballY[13] = 199; ballShadowY[13] = 209;
@@ -606,7 +606,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 6:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 169; ballY[12] = 215; ballShadowY[12] = 225;
                         ballX[13] = 187; ballY[13] = 199; ballShadowY[13] = 209;
@@ -624,10 +624,10 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
     }
 
-    private void setTrajectoryC() {
+    private void setHookAndPullTrajectory() {
         switch (shotType) {
             case 1:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 60; ballY[12] = 194; ballShadowY[12] = 204;
                         ballX[13] = 48; ballY[13] = 188; ballShadowY[13] = 198;
@@ -655,7 +655,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 2:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 60; ballY[12] = 191; ballShadowY[12] = 201;
                         ballX[13] = 48; ballY[13] = 184; ballShadowY[13] = 194;
@@ -671,7 +671,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 3: case 4:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 61; ballY[12] = 200; ballShadowY[12] = 210;
                         ballX[13] = 46; ballY[13] = 190; ballShadowY[13] = 200;
@@ -687,7 +687,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 6:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 59; ballY[12] = 201; ballShadowY[12] = 211;
                         ballX[13] = 46; ballY[13] = 190; ballShadowY[13] = 200;
@@ -705,10 +705,10 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
     }
 
-    private void setTrajectoryD() {
+    private void setMidwicketTrajectory() {
         switch (shotType) {
             case 1:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 67; ballY[12] = 182; ballShadowY[12] = 192;
                         ballX[13] = 57; ballY[13] = 172; ballShadowY[13] = 182;
@@ -724,7 +724,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 2:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 67; ballY[12] = 182; ballShadowY[12] = 192;
                         ballX[13] = 57; ballY[13] = 173; ballShadowY[13] = 183;
@@ -752,7 +752,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 3:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 67; ballY[12] = 175; ballShadowY[12] = 185;
                         ballX[13] = 62; ballY[13] = 161; ballShadowY[13] = 171;
@@ -768,7 +768,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 4:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 69; ballY[12] = 178; ballShadowY[12] = 188;
                         ballX[13] = 66; ballY[13] = 167; ballShadowY[13] = 177;
@@ -781,10 +781,10 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[20] = -40; ballY[20] = -136; ballShadowY[20] = -146;
                         ballX[21] = -23; ballY[21] = -80;
                         // Caught at the end of the flight
-                        if (shotInRange) {
-                            if (ballFrame == 38) { GMIDlet.fieldView.leftFieldShown = true; ballOutcome = true; }
+                        if (spinBowling) {
+                            if (ballFrame == 38) { GMIDlet.fieldView.leftFieldShown = true; batsmanOut = true; }
                         } else {
-                            if (ballFrame == 30) { GMIDlet.fieldView.leftFieldShown = true; ballOutcome = true; }
+                            if (ballFrame == 30) { GMIDlet.fieldView.leftFieldShown = true; batsmanOut = true; }
                         }
                         break;
                     case 1:
@@ -798,7 +798,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[19] = 37; ballY[19] = 113; ballShadowY[19] = 123;
                         ballX[20] = -52; ballY[20] = -139; ballShadowY[20] = -149;
                         ballX[21] = -49; ballY[21] = -139;
-                        if (shotInRange) {
+                        if (spinBowling) {
                             if (ballFrame == 30) GMIDlet.fieldView.rightFieldShown = true;
                         } else {
                             if (ballFrame == 20) GMIDlet.fieldView.rightFieldShown = true;
@@ -819,7 +819,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 break;
             case 6:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0:
                         ballX[12] = 65; ballY[12] = 176; ballShadowY[12] = 186;
                         ballX[13] = 59; ballY[13] = 163; ballShadowY[13] = 173;
@@ -849,10 +849,10 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
     }
 
-    private void setTrajectoryE() {
+    private void setSweepTrajectory() {
         switch (shotType) {
             case 1: case 2: case 3: case 4: case 6:
-                switch (animPhase) {
+                switch (shotPathVariant) {
                     case 0: case 1: case 2:
                         ballX[12] = 43;  ballY[12] = 211; ballShadowY[12] = 221;
                         ballX[13] = 19;  ballY[13] = 221; ballShadowY[13] = 231;
@@ -878,28 +878,27 @@ public final class CricketCanvas2 extends BaseCanvas {
     private void drawDelivery(Graphics graphics) {
         final int ballStart = 26;
         int swingOffset = 0;
-        final CricketCanvas2 self = this;
         switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
                 switch (GMIDlet.menuCanvas.levelScore) {
                     case 2:
-                        switch (self.overs) {
-                            case 1: self.shotInRange = true; break;
+                        switch (overs) {
+                            case 1: spinBowling = true; break;
                         }
                         break;
                     case 3:
-                        switch (self.overs) {
-                            case 0: case 1: self.shotInRange = true; break;
+                        switch (overs) {
+                            case 0: case 1: spinBowling = true; break;
                         }
                         break;
                     case 4:
-                        switch (self.overs) {
-                            case 1: case 2: self.shotInRange = true; break;
+                        switch (overs) {
+                            case 1: case 2: spinBowling = true; break;
                         }
                         break;
                     case 5:
-                        switch (self.overs) {
-                            case 1: case 2: case 4: self.shotInRange = true; break;
+                        switch (overs) {
+                            case 1: case 2: case 4: spinBowling = true; break;
                         }
                         break;
                 }
@@ -910,29 +909,29 @@ public final class CricketCanvas2 extends BaseCanvas {
             case 0:
                 switch (GMIDlet.menuCanvas.levelScore) {
                     case 2:
-                        switch (self.overs) {
-                            case 0: self.shotName = "Medium Pace Out-Swing"; swingOffset = 1; break;
-                            case 1: self.shotName = "Off Spin"; break;
+                        switch (overs) {
+                            case 0: bowlerType = "Medium Pace Out-Swing"; swingOffset = 1; break;
+                            case 1: bowlerType = "Off Spin"; break;
                         }
                         break;
                     case 3:
-                        switch (self.overs) {
-                            case 0: case 1: self.shotName = "Off Spin"; break;
-                            case 2: self.shotName = "Fast In-Swing"; swingOffset = 0; break;
+                        switch (overs) {
+                            case 0: case 1: bowlerType = "Off Spin"; break;
+                            case 2: bowlerType = "Fast In-Swing"; swingOffset = 0; break;
                         }
                         break;
                     case 4:
-                        switch (self.overs) {
-                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; break;
-                            case 1: self.shotName = "Off Spin"; break;
-                            case 2: self.shotName = "Leg Spin"; break;
+                        switch (overs) {
+                            case 0: case 3: bowlerType = "Fast In-Swing"; swingOffset = 0; break;
+                            case 1: bowlerType = "Off Spin"; break;
+                            case 2: bowlerType = "Leg Spin"; break;
                         }
                         break;
                     case 5:
-                        switch (self.overs) {
-                            case 0: case 3: self.shotName = "Fast In-Swing"; swingOffset = 0; break;
-                            case 1: case 4: self.shotName = "Off Spin"; break;
-                            case 2: self.shotName = "Leg Spin"; break;
+                        switch (overs) {
+                            case 0: case 3: bowlerType = "Fast In-Swing"; swingOffset = 0; break;
+                            case 1: case 4: bowlerType = "Off Spin"; break;
+                            case 2: bowlerType = "Leg Spin"; break;
                         }
                         break;
                 }
@@ -940,157 +939,156 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
         if (GMIDlet.fieldView.frame < 24) {
             drawWicket(graphics);
-            animPhase = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
+            shotPathVariant = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
         } else if (GMIDlet.fieldView.frame == 24) {
-            final CricketCanvas2 selfB = self;
-            if (selfB.deliveryReady == 0) {
-                selfB.deliveryKind = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 12);
-                selfB.deliveryReady = 1;
+            if (deliveryReady == 0) {
+                deliveryKind = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 12);
+                deliveryReady = 1;
             }
-            switch (selfB.deliveryKind) {
+            switch (deliveryKind) {
                 case 0: case 9:
-                    selfB.ballX = new int[]{136,135,134,133,132,131,130,129,128,127,126,126,127,-160,-160,-160,-160,-160,-160,-160,-160,-160};
-                    selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,225,231,236,-240,-240,-240,-250,-160,-160,-160,-160,-160};
-                    selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,219,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
+                    ballX = new int[]{136,135,134,133,132,131,130,129,128,127,126,126,127,-160,-160,-160,-160,-160,-160,-160,-160,-160};
+                    ballY = new int[]{116,127,137,148,159,170,181,192,204,215,225,231,236,-240,-240,-240,-250,-160,-160,-160,-160,-160};
+                    ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,219,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
                     break;
                 case 1: case 10:
-                    if (selfB.overs == 3 || selfB.overs == 8) {
-                        selfB.ballX = new int[]{136,136,136,136,136,136,135,135,135,135,136,136,136,135,135,135,135,135,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,228,224,211,215,233,243,246,-111,-160,-160,-160};
-                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,238,244,266,274,282,288,288,-111,-160,-160,-160};
+                    if (overs == 3 || overs == 8) {
+                        ballX = new int[]{136,136,136,136,136,136,135,135,135,135,136,136,136,135,135,135,135,135,-111,-160,-160,-160};
+                        ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,228,224,211,215,233,243,246,-111,-160,-160,-160};
+                        ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,238,244,266,274,282,288,288,-111,-160,-160,-160};
                     } else {
-                        selfB.ballX = new int[]{136,136,136,136,136,136,135,135,135,135,138,140,142,144,146,148,150,152,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,228,224,226,230,233,243,246,-111,-160,-160,-160};
-                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,238,244,266,274,282,288,288,-111,-160,-160,-160};
+                        ballX = new int[]{136,136,136,136,136,136,135,135,135,135,138,140,142,144,146,148,150,152,-111,-160,-160,-160};
+                        ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,228,224,226,230,233,243,246,-111,-160,-160,-160};
+                        ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,238,244,266,274,282,288,288,-111,-160,-160,-160};
                     }
                     break;
                 case 2: case 11:
-                    if (selfB.overs == 3 || selfB.overs == 8) {
-                        selfB.ballX = new int[]{140,141,141,141,141,141,142,143,143,144,144,144,142,140,140,140,140,140,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,235,244,249,257,264,267,267,-111,-160,-160,-160};
-                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,244,250,266,274,282,288,288,-111,-160,-160,-160};
+                    if (overs == 3 || overs == 8) {
+                        ballX = new int[]{140,141,141,141,141,141,142,143,143,144,144,144,142,140,140,140,140,140,-111,-160,-160,-160};
+                        ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,235,244,249,257,264,267,267,-111,-160,-160,-160};
+                        ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,244,250,266,274,282,288,288,-111,-160,-160,-160};
                     } else {
-                        selfB.ballX = new int[]{140,141,141,141,141,141,142,143,143,144,146,148,150,152,154,158,162,162,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,235,244,249,257,264,267,267,-111,-160,-160,-160};
-                        selfB.ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,244,250,266,274,282,288,288,-111,-160,-160,-160};
+                        ballX = new int[]{140,141,141,141,141,141,142,143,143,144,146,148,150,152,154,158,162,162,-111,-160,-160,-160};
+                        ballY = new int[]{116,127,137,148,159,170,181,192,204,215,226,235,244,249,257,264,267,267,-111,-160,-160,-160};
+                        ballShadowY = new int[]{133,177,183,188,193,198,203,208,214,219,232,244,250,266,274,282,288,288,-111,-160,-160,-160};
                     }
                     break;
                 case 3: case 8:
-                    selfB.ballX = new int[]{135,132,130,129,128,126,124,122,120,118,120,122,124,-160,-160,-160,-160,-160,-160,-160,-160,-160};
-                    selfB.ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,-240,-240,-240,-250,-160,-160,-160,-160,-160};
-                    selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
+                    ballX = new int[]{135,132,130,129,128,126,124,122,120,118,120,122,124,-160,-160,-160,-160,-160,-160,-160,-160,-160};
+                    ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,-240,-240,-240,-250,-160,-160,-160,-160,-160};
+                    ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
                     break;
                 case 4: case 7:
-                    if (selfB.overs == 3 || selfB.overs == 8) {
-                        selfB.ballX = new int[]{135,132,130,127,124,122,120,117,114,110,108,104,100,96,92,88,84,82,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,249,257,264,267,267,-111,-160,-160,-160};
-                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
+                    if (overs == 3 || overs == 8) {
+                        ballX = new int[]{135,132,130,127,124,122,120,117,114,110,108,104,100,96,92,88,84,82,-111,-160,-160,-160};
+                        ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,249,257,264,267,267,-111,-160,-160,-160};
+                        ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
                     } else {
-                        selfB.ballX = new int[]{135,132,130,127,124,122,120,117,114,112,112,112,112,-118,-124,-130,-135,-144,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,-242,-248,-252,-256,-262,-111,-160,-160,-160};
-                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
+                        ballX = new int[]{135,132,130,127,124,122,120,117,114,112,112,112,112,-118,-124,-130,-135,-144,-111,-160,-160,-160};
+                        ballY = new int[]{110,122,134,147,160,173,186,197,208,219,228,234,242,-242,-248,-252,-256,-262,-111,-160,-160,-160};
+                        ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,-280,-280,-280,-250,-160,-160,-160,-160,-160};
                     }
                     break;
                 case 5: case 6:
-                    if (selfB.overs == 3 || selfB.overs == 8) {
-                        selfB.ballX = new int[]{133,129,127,125,120,117,115,113,110,108,100,98,94,90,86,83,78,74,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{110,121,133,145,159,173,184,197,208,220,228,234,242,249,257,264,267,267,-245,-111,-160,-160};
-                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
+                    if (overs == 3 || overs == 8) {
+                        ballX = new int[]{133,129,127,125,120,117,115,113,110,108,100,98,94,90,86,83,78,74,-111,-160,-160,-160};
+                        ballY = new int[]{110,121,133,145,159,173,184,197,208,220,228,234,242,249,257,264,267,267,-245,-111,-160,-160};
+                        ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
                     } else {
-                        selfB.ballX = new int[]{133,129,127,125,120,117,115,113,110,108,100,100,100,98,99,100,100,100,-111,-160,-160,-160};
-                        selfB.ballY = new int[]{110,121,133,145,159,173,184,197,208,220,228,234,242,249,257,264,267,267,-245,-111,-160,-160};
-                        selfB.ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
+                        ballX = new int[]{133,129,127,125,120,117,115,113,110,108,100,100,100,98,99,100,100,100,-111,-160,-160,-160};
+                        ballY = new int[]{110,121,133,145,159,173,184,197,208,220,228,234,242,249,257,264,267,267,-245,-111,-160,-160};
+                        ballShadowY = new int[]{-138,177,187,189,193,198,203,208,214,223,233,243,252,266,274,282,288,288,-160,-160,-160,-160};
                     }
                     break;
             }
-            if (selfB.shotType <= 0 && selfB.shotType != -8) {
-                if (selfB.shotInRange) {
-                    if (selfB.ballFrame < 2) {
-                        drawBallCircle(graphics, selfB.ballX[0] + 60, selfB.ballY[0] + 40, 8);
-                    } else if (selfB.ballFrame < 4) {
-                        drawBallShadow(graphics, selfB.ballX[1] + 60, selfB.ballShadowY[1] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[1] + 60, selfB.ballY[1] + 40, 8);
-                    } else if (selfB.ballFrame < 6) {
-                        drawBallShadow(graphics, selfB.ballX[2] + 60, selfB.ballShadowY[2] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[2] + 60, selfB.ballY[2] + 40, 8);
-                    } else if (selfB.ballFrame < 8) {
-                        drawBallShadow(graphics, selfB.ballX[3] + 60, selfB.ballShadowY[3] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[3] + 60, selfB.ballY[3] + 40, 8);
-                    } else if (selfB.ballFrame < 10) {
-                        drawBallShadow(graphics, selfB.ballX[4] + 60, selfB.ballShadowY[4] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[4] + 60, selfB.ballY[4] + 40, 8);
-                    } else if (selfB.ballFrame < 12) {
-                        drawBallShadow(graphics, selfB.ballX[5] + 60, selfB.ballShadowY[5] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[5] + 60, selfB.ballY[5] + 40, 8);
-                    } else if (selfB.ballFrame < 14) {
-                        drawBallShadow(graphics, selfB.ballX[6] + 60, selfB.ballShadowY[6] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[6] + 60, selfB.ballY[6] + 40, 8);
-                    } else if (selfB.ballFrame < 16) {
-                        drawBallShadow(graphics, selfB.ballX[7] + 60, selfB.ballShadowY[7] + 40, 8);
-                        drawBallCircle(graphics, selfB.ballX[7] + 60, selfB.ballY[7] + 40, 8);
-                    } else if (selfB.ballFrame < 18) {
-                        drawBallShadow(graphics, selfB.ballX[8] + 60, selfB.ballShadowY[8] + 40, 9);
-                        drawBallCircle(graphics, selfB.ballX[8] + 60, selfB.ballY[8] + 40, 9);
-                    } else if (selfB.ballFrame < 20) {
-                        drawBallShadow(graphics, selfB.ballX[9] + 60, selfB.ballShadowY[9] + 40, 9);
-                        drawBallCircle(graphics, selfB.ballX[9] + 60, selfB.ballY[9] + 40, 9);
-                    } else if (selfB.ballFrame < 22) {
-                        drawBallShadow(graphics, selfB.ballX[10] + 60, selfB.ballShadowY[10] + 40, 10);
-                        drawBallCircle(graphics, selfB.ballX[10] + 60, selfB.ballY[10] + 40, 10);
-                    } else if (selfB.ballFrame < 24) {
-                        drawBallShadow(graphics, selfB.ballX[11] + 60, selfB.ballShadowY[11] + 40, 11);
-                        drawBallCircle(graphics, selfB.ballX[11] + 60, selfB.ballY[11] + 40, 11);
-                    } else if (selfB.ballFrame < 26) {
-                        drawBallShadow(graphics, selfB.ballX[12] + 60, selfB.ballShadowY[12] + 40, 11);
-                        drawBallCircle(graphics, selfB.ballX[12] + 60, selfB.ballY[12] + 40, 11);
+            if (shotType <= 0 && shotType != -8) {
+                if (spinBowling) {
+                    if (ballFrame < 2) {
+                        drawBallCircle(graphics, ballX[0] + 60, ballY[0] + 40, 8);
+                    } else if (ballFrame < 4) {
+                        drawBallShadow(graphics, ballX[1] + 60, ballShadowY[1] + 40, 8);
+                        drawBallCircle(graphics, ballX[1] + 60, ballY[1] + 40, 8);
+                    } else if (ballFrame < 6) {
+                        drawBallShadow(graphics, ballX[2] + 60, ballShadowY[2] + 40, 8);
+                        drawBallCircle(graphics, ballX[2] + 60, ballY[2] + 40, 8);
+                    } else if (ballFrame < 8) {
+                        drawBallShadow(graphics, ballX[3] + 60, ballShadowY[3] + 40, 8);
+                        drawBallCircle(graphics, ballX[3] + 60, ballY[3] + 40, 8);
+                    } else if (ballFrame < 10) {
+                        drawBallShadow(graphics, ballX[4] + 60, ballShadowY[4] + 40, 8);
+                        drawBallCircle(graphics, ballX[4] + 60, ballY[4] + 40, 8);
+                    } else if (ballFrame < 12) {
+                        drawBallShadow(graphics, ballX[5] + 60, ballShadowY[5] + 40, 8);
+                        drawBallCircle(graphics, ballX[5] + 60, ballY[5] + 40, 8);
+                    } else if (ballFrame < 14) {
+                        drawBallShadow(graphics, ballX[6] + 60, ballShadowY[6] + 40, 8);
+                        drawBallCircle(graphics, ballX[6] + 60, ballY[6] + 40, 8);
+                    } else if (ballFrame < 16) {
+                        drawBallShadow(graphics, ballX[7] + 60, ballShadowY[7] + 40, 8);
+                        drawBallCircle(graphics, ballX[7] + 60, ballY[7] + 40, 8);
+                    } else if (ballFrame < 18) {
+                        drawBallShadow(graphics, ballX[8] + 60, ballShadowY[8] + 40, 9);
+                        drawBallCircle(graphics, ballX[8] + 60, ballY[8] + 40, 9);
+                    } else if (ballFrame < 20) {
+                        drawBallShadow(graphics, ballX[9] + 60, ballShadowY[9] + 40, 9);
+                        drawBallCircle(graphics, ballX[9] + 60, ballY[9] + 40, 9);
+                    } else if (ballFrame < 22) {
+                        drawBallShadow(graphics, ballX[10] + 60, ballShadowY[10] + 40, 10);
+                        drawBallCircle(graphics, ballX[10] + 60, ballY[10] + 40, 10);
+                    } else if (ballFrame < 24) {
+                        drawBallShadow(graphics, ballX[11] + 60, ballShadowY[11] + 40, 11);
+                        drawBallCircle(graphics, ballX[11] + 60, ballY[11] + 40, 11);
+                    } else if (ballFrame < 26) {
+                        drawBallShadow(graphics, ballX[12] + 60, ballShadowY[12] + 40, 11);
+                        drawBallCircle(graphics, ballX[12] + 60, ballY[12] + 40, 11);
                     }
-                } else if (selfB.ballFrame < 0) {
-                    drawBallCircle(graphics, selfB.ballX[0] + 60, selfB.ballY[0] + 40, 8);
-                } else if (selfB.ballFrame < 0 + (swingOffset + 2)) {
-                    drawBallShadow(graphics, selfB.ballX[2] + 60, selfB.ballShadowY[2] + 40, 8);
-                    drawBallCircle(graphics, selfB.ballX[2] + 60, selfB.ballY[2] + 40, 8);
-                } else if (selfB.ballFrame < 0 + ((swingOffset + 2) << 1)) {
-                    drawBallShadow(graphics, selfB.ballX[4] + 60, selfB.ballShadowY[4] + 40, 8);
-                    drawBallCircle(graphics, selfB.ballX[4] + 60, selfB.ballY[4] + 40, 8);
-                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 3) {
-                    drawBallShadow(graphics, selfB.ballX[6] + 60, selfB.ballShadowY[6] + 40, 8);
-                    drawBallCircle(graphics, selfB.ballX[6] + 60, selfB.ballY[6] + 40, 8);
-                } else if (selfB.ballFrame < 0 + ((swingOffset + 2) << 2)) {
-                    drawBallShadow(graphics, selfB.ballX[7] + 60, selfB.ballShadowY[7] + 40, 9);
-                    drawBallCircle(graphics, selfB.ballX[7] + 60, selfB.ballY[7] + 40, 9);
-                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 5) {
-                    drawBallShadow(graphics, selfB.ballX[8] + 60, selfB.ballShadowY[8] + 40, 10);
-                    drawBallCircle(graphics, selfB.ballX[8] + 60, selfB.ballY[8] + 40, 10);
-                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 6) {
-                    drawBallShadow(graphics, selfB.ballX[9] + 60, selfB.ballShadowY[9] + 40, 11);
-                    drawBallCircle(graphics, selfB.ballX[9] + 60, selfB.ballY[9] + 40, 11);
-                } else if (selfB.ballFrame < 0 + (swingOffset + 2) * 7) {
-                    drawBallShadow(graphics, selfB.ballX[12] + 60, selfB.ballShadowY[12] + 40, 11);
-                    drawBallCircle(graphics, selfB.ballX[12] + 60, selfB.ballY[12] + 40, 11);
+                } else if (ballFrame < 0) {
+                    drawBallCircle(graphics, ballX[0] + 60, ballY[0] + 40, 8);
+                } else if (ballFrame < 0 + (swingOffset + 2)) {
+                    drawBallShadow(graphics, ballX[2] + 60, ballShadowY[2] + 40, 8);
+                    drawBallCircle(graphics, ballX[2] + 60, ballY[2] + 40, 8);
+                } else if (ballFrame < 0 + ((swingOffset + 2) << 1)) {
+                    drawBallShadow(graphics, ballX[4] + 60, ballShadowY[4] + 40, 8);
+                    drawBallCircle(graphics, ballX[4] + 60, ballY[4] + 40, 8);
+                } else if (ballFrame < 0 + (swingOffset + 2) * 3) {
+                    drawBallShadow(graphics, ballX[6] + 60, ballShadowY[6] + 40, 8);
+                    drawBallCircle(graphics, ballX[6] + 60, ballY[6] + 40, 8);
+                } else if (ballFrame < 0 + ((swingOffset + 2) << 2)) {
+                    drawBallShadow(graphics, ballX[7] + 60, ballShadowY[7] + 40, 9);
+                    drawBallCircle(graphics, ballX[7] + 60, ballY[7] + 40, 9);
+                } else if (ballFrame < 0 + (swingOffset + 2) * 5) {
+                    drawBallShadow(graphics, ballX[8] + 60, ballShadowY[8] + 40, 10);
+                    drawBallCircle(graphics, ballX[8] + 60, ballY[8] + 40, 10);
+                } else if (ballFrame < 0 + (swingOffset + 2) * 6) {
+                    drawBallShadow(graphics, ballX[9] + 60, ballShadowY[9] + 40, 11);
+                    drawBallCircle(graphics, ballX[9] + 60, ballY[9] + 40, 11);
+                } else if (ballFrame < 0 + (swingOffset + 2) * 7) {
+                    drawBallShadow(graphics, ballX[12] + 60, ballShadowY[12] + 40, 11);
+                    drawBallCircle(graphics, ballX[12] + 60, ballY[12] + 40, 11);
                 }
             }
             // After a played shot the path depends on which shot animation runs
-            if (selfB.shotPlayedFlag && selfB.shotType > 0 && selfB.shotPlayed) {
+            if (shotPlayedFlag && shotType > 0 && shotPlayed) {
                 if (!GMIDlet.animator.flagO && !GMIDlet.animator.flagQ) {
                     if (!GMIDlet.animator.flagS && !GMIDlet.animator.flagU) {
                         if (!GMIDlet.animator.flagC && !GMIDlet.animator.flagI && !GMIDlet.animator.flagE) {
                             if (!GMIDlet.animator.flagG && !GMIDlet.animator.flagK) {
                                 if (GMIDlet.animator.flagM) {
-                                    setTrajectoryE();
+                                    setSweepTrajectory();
                                 }
                             } else {
-                                setTrajectoryD();
+                                setMidwicketTrajectory();
                             }
                         } else {
-                            setTrajectoryC();
+                            setHookAndPullTrajectory();
                         }
                     } else {
-                        setTrajectoryB();
+                        setSquareCutDriveTrajectory();
                     }
                 } else {
-                    setTrajectoryA();
+                    setCoverDriveTrajectory();
                 }
-                drawFielders(graphics);
+                drawShotPath(graphics);
             }
             GMIDlet.animator.drawPoseB(graphics);
             GMIDlet.animator.drawPoseC(graphics);
@@ -1108,96 +1106,96 @@ public final class CricketCanvas2 extends BaseCanvas {
 
         // Ball passing the batsman; a missed ball on the stumps bowls him out
         if (GMIDlet.fieldView.frame == 24) {
-            if (self.shotInRange) {
-                if (self.ballFrame >= ballStart && self.shotType <= 0 && self.shotType != -8) {
-                    if (self.ballFrame < 28) {
-                        drawBallCircle(graphics, self.ballX[13] + 60, self.ballY[13] + 40, 12);
-                        if ((self.deliveryKind == 0 || self.deliveryKind == 9) &&
-                                (self.edgeMissed || !self.pressedEarly || self.pendingLeft)) {
-                            self.bowledOut = true;
-                            self.ballOutcome = true;
+            if (spinBowling) {
+                if (ballFrame >= ballStart && shotType <= 0 && shotType != -8) {
+                    if (ballFrame < 28) {
+                        drawBallCircle(graphics, ballX[13] + 60, ballY[13] + 40, 12);
+                        if ((deliveryKind == 0 || deliveryKind == 9) &&
+                                (mistimed || !shotKeyPressed || pendingLeft)) {
+                            bowledOut = true;
+                            batsmanOut = true;
                         }
-                        if ((self.deliveryKind == 3 || self.deliveryKind == 8) &&
-                                (self.edgeMissed || !self.pressedEarly || self.pendingRight)) {
-                            self.bowledOut = true;
-                            self.ballOutcome = true;
+                        if ((deliveryKind == 3 || deliveryKind == 8) &&
+                                (mistimed || !shotKeyPressed || pendingRight)) {
+                            bowledOut = true;
+                            batsmanOut = true;
                         }
-                    } else if (self.ballFrame < 0 + 30) {
-                        drawBallShadow(graphics, self.ballX[14] + 60, self.ballShadowY[14] + 40, 12);
-                        drawBallCircle(graphics, self.ballX[14] + 60, self.ballY[14] + 40, 13);
-                    } else if (self.ballFrame < 32) {
-                        drawBallShadow(graphics, self.ballX[15] + 60, self.ballShadowY[15] + 40, 12);
-                        drawBallCircle(graphics, self.ballX[15] + 60, self.ballY[15] + 40, 13);
-                    } else if (self.ballFrame < 0 + 34) {
-                        drawBallShadow(graphics, self.ballX[16] + 60, self.ballShadowY[16] + 40, 12);
-                        drawBallCircle(graphics, self.ballX[16] + 60, self.ballY[16] + 40, 14);
-                    } else if (self.ballFrame < 0 + 36) {
-                        drawBallCircle(graphics, self.ballX[17] + 60, self.ballY[17] + 40, 14);
+                    } else if (ballFrame < 0 + 30) {
+                        drawBallShadow(graphics, ballX[14] + 60, ballShadowY[14] + 40, 12);
+                        drawBallCircle(graphics, ballX[14] + 60, ballY[14] + 40, 13);
+                    } else if (ballFrame < 32) {
+                        drawBallShadow(graphics, ballX[15] + 60, ballShadowY[15] + 40, 12);
+                        drawBallCircle(graphics, ballX[15] + 60, ballY[15] + 40, 13);
+                    } else if (ballFrame < 0 + 34) {
+                        drawBallShadow(graphics, ballX[16] + 60, ballShadowY[16] + 40, 12);
+                        drawBallCircle(graphics, ballX[16] + 60, ballY[16] + 40, 14);
+                    } else if (ballFrame < 0 + 36) {
+                        drawBallCircle(graphics, ballX[17] + 60, ballY[17] + 40, 14);
                     }
                 }
-                self.advanceFrame(ballStart + 18);
+                advanceFrame(ballStart + 18);
             } else {
-                if (self.ballFrame >= 0 + (swingOffset + 2) * 7 && self.shotType <= 0 && self.shotType != -8) {
-                    if (self.ballFrame < 0 + ((swingOffset + 2) << 3)) {
-                        drawBallCircle(graphics, self.ballX[13] + 60, self.ballY[13] + 40, 12);
-                        if ((self.deliveryKind == 0 || self.deliveryKind == 9) &&
-                                (self.edgeMissed || !self.pressedEarly || self.pendingLeft)) {
-                            self.bowledOut = true;
-                            self.ballOutcome = true;
+                if (ballFrame >= 0 + (swingOffset + 2) * 7 && shotType <= 0 && shotType != -8) {
+                    if (ballFrame < 0 + ((swingOffset + 2) << 3)) {
+                        drawBallCircle(graphics, ballX[13] + 60, ballY[13] + 40, 12);
+                        if ((deliveryKind == 0 || deliveryKind == 9) &&
+                                (mistimed || !shotKeyPressed || pendingLeft)) {
+                            bowledOut = true;
+                            batsmanOut = true;
                         }
-                        if ((self.deliveryKind == 3 || self.deliveryKind == 8) &&
-                                (self.edgeMissed || !self.pressedEarly || self.pendingRight)) {
-                            self.bowledOut = true;
-                            self.ballOutcome = true;
+                        if ((deliveryKind == 3 || deliveryKind == 8) &&
+                                (mistimed || !shotKeyPressed || pendingRight)) {
+                            bowledOut = true;
+                            batsmanOut = true;
                         }
-                    } else if (self.ballFrame < 0 + (swingOffset + 2) * 9) {
-                        drawBallShadow(graphics, self.ballX[15] + 60, self.ballShadowY[15] + 40, 12);
-                        drawBallCircle(graphics, self.ballX[15] + 60, self.ballY[15] + 40, 13);
-                    } else if (self.ballFrame < 0 + (swingOffset + 2) * 10) {
-                        drawBallShadow(graphics, self.ballX[16] + 60, self.ballShadowY[16] + 40, 12);
-                        drawBallCircle(graphics, self.ballX[16] + 60, self.ballY[16] + 40, 14);
-                    } else if (self.ballFrame < 0 + (swingOffset + 2) * 11) {
-                        drawBallCircle(graphics, self.ballX[17] + 60, self.ballY[17] + 40, 15);
+                    } else if (ballFrame < 0 + (swingOffset + 2) * 9) {
+                        drawBallShadow(graphics, ballX[15] + 60, ballShadowY[15] + 40, 12);
+                        drawBallCircle(graphics, ballX[15] + 60, ballY[15] + 40, 13);
+                    } else if (ballFrame < 0 + (swingOffset + 2) * 10) {
+                        drawBallShadow(graphics, ballX[16] + 60, ballShadowY[16] + 40, 12);
+                        drawBallCircle(graphics, ballX[16] + 60, ballY[16] + 40, 14);
+                    } else if (ballFrame < 0 + (swingOffset + 2) * 11) {
+                        drawBallCircle(graphics, ballX[17] + 60, ballY[17] + 40, 15);
                     }
                 }
-                self.advanceFrame(0 + (swingOffset + 2) * 11 + 4);
+                advanceFrame(0 + (swingOffset + 2) * 11 + 4);
             }
         }
     }
 
     /**
-     * Draws the ball along its path after a shot, one position per fieldStep.
+     * Draws the ball along its path after a shot, one position per shotPathStep.
      */
-    private void drawFielders(Graphics graphics) {
+    private void drawShotPath(Graphics graphics) {
         if (GMIDlet.animator.stage <= 5) return;
-        if (fieldStep < 1) {
+        if (shotPathStep < 1) {
             drawBallShadow(graphics, ballX[12] + 60, ballShadowY[12] + 40, 8);
             drawBallCircle(graphics, ballX[12] + 60, ballY[12] + 40, 8);
-        } else if (fieldStep < 2) {
+        } else if (shotPathStep < 2) {
             drawBallShadow(graphics, ballX[13] + 60, ballShadowY[13] + 40, 8);
             drawBallCircle(graphics, ballX[13] + 60, ballY[13] + 40, 8);
-        } else if (fieldStep < 3) {
+        } else if (shotPathStep < 3) {
             drawBallShadow(graphics, ballX[14] + 60, ballShadowY[14] + 40, 8);
             drawBallCircle(graphics, ballX[14] + 60, ballY[14] + 40, 8);
-        } else if (fieldStep < 4) {
+        } else if (shotPathStep < 4) {
             drawBallShadow(graphics, ballX[15] + 60, ballShadowY[15] + 40, 7);
             drawBallCircle(graphics, ballX[15] + 60, ballY[15] + 40, 8);
-        } else if (fieldStep < 6) {
+        } else if (shotPathStep < 6) {
             drawBallShadow(graphics, ballX[16] + 60, ballShadowY[16] + 40, 7);
             drawBallCircle(graphics, ballX[16] + 60, ballY[16] + 40, 8);
-        } else if (fieldStep < 7) {
+        } else if (shotPathStep < 7) {
             drawBallShadow(graphics, ballX[17] + 60, ballShadowY[17] + 40, 7);
             drawBallCircle(graphics, ballX[17] + 60, ballY[17] + 40, 8);
-        } else if (fieldStep < 8) {
+        } else if (shotPathStep < 8) {
             drawBallShadow(graphics, ballX[18] + 60, ballShadowY[18] + 40, 5);
             drawBallCircle(graphics, ballX[18] + 60, ballY[18] + 40, 7);
-        } else if (fieldStep < 10) {
+        } else if (shotPathStep < 10) {
             drawBallShadow(graphics, ballX[19] + 60, ballShadowY[19] + 40, 5);
             drawBallCircle(graphics, ballX[19] + 60, ballY[19] + 40, 7);
-        } else if (fieldStep < 12) {
+        } else if (shotPathStep < 12) {
             drawBallShadow(graphics, ballX[20] + 60, ballShadowY[20] + 40, 5);
             drawBallCircle(graphics, ballX[20] + 60, ballY[20] + 40, 7);
-        } else if (fieldStep < 14) {
+        } else if (shotPathStep < 14) {
             drawBallCircle(graphics, ballX[21] + 60, ballY[21] + 40, 7);
         }
     }
@@ -1213,8 +1211,8 @@ public final class CricketCanvas2 extends BaseCanvas {
             return;
         }
         if (shotPlayedFlag && (shotType > 0 || shotType == -8)) {
-            if (fieldStep < 15 && GMIDlet.animator.stage > 5) fieldStep++;
-            else if (fieldStep >= 15) ballEnded = true;
+            if (shotPathStep < 15 && GMIDlet.animator.stage > 5) shotPathStep++;
+            else if (shotPathStep >= 15) ballEnded = true;
         }
         if (ballFrame < 36) ballFrame++;
         else ballEnded = true;
@@ -1268,20 +1266,19 @@ public final class CricketCanvas2 extends BaseCanvas {
 
     public final void startMusic() {
         if (!GMIDlet.gameCanvas.soundOn) return;
-        if (musicStarted == 0) {
-            final GMIDlet midlet = GMIDlet.instance;
+        if (sfxStarted == 0) {
             if (GMIDlet.gameCanvas.soundOn) {
                 try {
-                    if (midlet.sfxPlayer != null) midlet.sfxPlayer.start();
+                    if (GMIDlet.instance.sfxPlayer != null) GMIDlet.instance.sfxPlayer.start();
                 } catch (Exception ignored) {}
             }
         }
-        musicStarted = 1;
+        sfxStarted = 1;
     }
 
     // Map the frame at which the ball was hit to the runs scored (fast bowling)
-    private void setDeliveryFromFrame() {
-        if (!ballHit || !shotPending) return;
+    private void setFastBallRuns() {
+        if (!shotAttempted || !shotPending) return;
         switch (ballFrame) {
             case 9: shotType = 1; break;
             case 10: shotType = 2; break;
@@ -1293,8 +1290,8 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     // Map the frame at which the ball was hit to the runs scored (spin bowling)
-    private void setDeliveryFromFrameB() {
-        if (!ballHit || !shotPending) return;
+    private void setSpinBallRuns() {
+        if (!shotAttempted || !shotPending) return;
         switch (ballFrame) {
             case 17: case 18: shotType = 1; break;
             case 19: case 26: shotType = 2; break;
@@ -1306,27 +1303,27 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     public final void resetMatch() {
-        musicStarted = 0;
+        sfxStarted = 0;
         GMIDlet.animator.reset();
         GMIDlet.fieldView.reset();
-        shotDirectionA = 0;
-        shotDirectionB = 0;
+        leftShotIndex = 0;
+        rightShotIndex = 0;
         pendingLeft = false;
         pendingRight = false;
         deliveryKind = 0;
         ballFrame = 0;
         deliveryReady = 0;
         shotPlayed = false;
-        ballHit = false;
+        shotAttempted = false;
         inputReady = true;
         shotPending = true;
         ballEnded = false;
         endTimer = 0;
-        ballOutcome = false;
-        animPhase = 0;
+        batsmanOut = false;
+        shotPathVariant = 0;
         keyAccepted = true;
         bowledOut = false;
-        bounceFrames = 0;
+        collapseFrame = 0;
         ballsBowled = 0;
         runs = 0;
         frameCount = 0;
@@ -1338,12 +1335,12 @@ public final class CricketCanvas2 extends BaseCanvas {
         wicketCounted = 0;
         overs = 0;
         runCounted = 0;
-        edgeMissed = false;
-        pressedEarly = false;
+        mistimed = false;
+        shotKeyPressed = false;
         randomChoice = 0;
         shotPlayedFlag = false;
-        fieldStep = 0;
-        swapDone = 0;
+        shotPathStep = 0;
+        dismissalRecorded = 0;
         inningsOver = false;
         overComplete = false;
         strikerSwap = false;
@@ -1351,7 +1348,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         nonStrikerIndex = 1;
         savedStriker = 0;
         savedNonStriker = 1;
-        shotInRange = false;
+        spinBowling = false;
         for (int i = 0; i < 5; i++) {
             GameData.batterScores[i] = 0;
             GameData.batterRuns[i] = 0;
@@ -1363,23 +1360,23 @@ public final class CricketCanvas2 extends BaseCanvas {
             GameData.batterAvailable[i] = 1;
         }
         overEnded = false;
-        fieldSetA = 0;
-        fieldSetC = 2;
-        fieldSetB = 1;
-        fieldSetD = 3;
-        fieldSetE = 4;
+        batterSet = 0;
+        bowlerSet = 2;
+        runnerSet = 1;
+        fielderSet = 3;
+        secondFielderSet = 4;
         ballCounted = 0;
         overCounted = 0;
-        ballStepDone = 0;
-        resetStep = 0;
+        batterSetsSwapped = 0;
+        batterImagesReloaded = 0;
         GMIDlet.instance.playerState = 0;
         gameWon = false;
         gameOver = false;
         lastRunA = 0;
         lastRunB = 0;
         lastRunC = 0;
-        streakOpen = false;
-        sixStreak = 0;
+        previousBallSix = false;
+        boundaryStreak = 0;
         wickets = 0;
         System.gc();
     }
@@ -1450,411 +1447,398 @@ public final class CricketCanvas2 extends BaseCanvas {
                         GMIDlet.fieldView.paintFielders(graphics);
                         graphics.drawImage(GameImages.batImage, 131, 142, Graphics.LEFT | Graphics.TOP);
                         // Timing check for the right-side shots
-                        final CricketCanvas2 selfA = this;
-                        selfA.setZone();
-                        switch (selfA.deliveryKind) {
+                        setZone();
+                        switch (deliveryKind) {
                             case 0: case 1: case 2:
                                 if (GMIDlet.animator.flagR) {
-                                    selfA.ballHit = true;
-                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
-                                        selfA.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagS = true;
-                                    } else selfA.edgeMissed = true;
+                                    } else mistimed = true;
                                 } else if (GMIDlet.animator.flagT) {
-                                    selfA.ballHit = true;
-                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
-                                        selfA.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagU = true;
-                                    } else selfA.edgeMissed = true;
+                                    } else mistimed = true;
                                 }
                                 break;
                             case 9: case 10: case 11:
                                 if (GMIDlet.animator.flagN) {
-                                    selfA.ballHit = true;
-                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
-                                        selfA.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagO = true;
-                                    } else selfA.edgeMissed = true;
+                                    } else mistimed = true;
                                 } else if (GMIDlet.animator.flagP) {
-                                    selfA.ballHit = true;
-                                    if (selfA.ballFrame > selfA.zoneStart && selfA.ballFrame < selfA.zoneEnd) {
-                                        selfA.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagQ = true;
-                                    } else selfA.edgeMissed = true;
+                                    } else mistimed = true;
                                 }
                                 break;
                         }
                         // Timing check for the left-side shots
-                        final CricketCanvas2 selfB = this;
-                        selfB.setZone();
-                        switch (selfB.deliveryKind) {
+                        setZone();
+                        switch (deliveryKind) {
                             case 3: case 4: case 5:
                                 if (GMIDlet.animator.flagB) {
-                                    selfB.ballHit = true;
-                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
-                                        selfB.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagC = true;
-                                    } else selfB.edgeMissed = true;
+                                    } else mistimed = true;
                                 } else if (GMIDlet.animator.flagD) {
-                                    selfB.ballHit = true;
-                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
-                                        selfB.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagE = true;
-                                    } else selfB.edgeMissed = true;
+                                    } else mistimed = true;
                                 } else if (GMIDlet.animator.flagH) {
-                                    selfB.ballHit = true;
-                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
-                                        selfB.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagI = true;
-                                    } else selfB.edgeMissed = true;
+                                    } else mistimed = true;
                                 }
                                 break;
                             case 6: case 7: case 8:
                                 if (GMIDlet.animator.flagF) {
-                                    selfB.ballHit = true;
-                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
-                                        selfB.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagG = true;
-                                    } else selfB.edgeMissed = true;
+                                    } else mistimed = true;
                                 } else if (GMIDlet.animator.flagJ) {
-                                    selfB.ballHit = true;
-                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
-                                        selfB.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagK = true;
-                                    } else selfB.edgeMissed = true;
+                                    } else mistimed = true;
                                 } else if (GMIDlet.animator.flagL) {
-                                    selfB.ballHit = true;
-                                    if (selfB.ballFrame > selfB.zoneStart && selfB.ballFrame < selfB.zoneEnd) {
-                                        selfB.shotPlayed = true;
+                                    shotAttempted = true;
+                                    if (ballFrame > zoneStart && ballFrame < zoneEnd) {
+                                        shotPlayed = true;
                                         GMIDlet.animator.flagM = true;
-                                    } else selfB.edgeMissed = true;
+                                    } else mistimed = true;
                                 }
                                 break;
                         }
                         // Map the hit frame to the runs scored, by bowler type of the over
-                        final CricketCanvas2 selfC = this;
                         switch (GMIDlet.menuCanvas.gameMode) {
                             case 0:
                                 switch (GMIDlet.menuCanvas.levelScore) {
                                     case 2:
-                                        switch (selfC.overs) {
+                                        switch (overs) {
                                             case 0: {
-                                                final CricketCanvas2 selfD = selfC;
-                                                if (!selfC.ballHit || !selfD.shotPending) break;
-                                                switch (selfD.ballFrame) {
+                                                if (!shotAttempted || !shotPending) break;
+                                                switch (ballFrame) {
                                                     case 15:
-                                                        selfD.shotType = 1;
+                                                        shotType = 1;
                                                         break;
                                                     case 16:
-                                                        selfD.shotType = 2;
+                                                        shotType = 2;
                                                         break;
                                                     case 17:
                                                     case 21:
-                                                        selfD.shotType = 3;
+                                                        shotType = 3;
                                                         break;
                                                     case 18:
                                                     case 20:
-                                                        selfD.shotType = 4;
+                                                        shotType = 4;
                                                         break;
                                                     case 19:
-                                                        selfD.shotType = 6;
+                                                        shotType = 6;
                                                         break;
                                                 }
-                                                selfD.shotPending = false;
+                                                shotPending = false;
                                                 break;
                                             }
-                                            case 1: selfC.setDeliveryFromFrameB(); break;
+                                            case 1: setSpinBallRuns(); break;
                                         }
                                         break;
                                     case 3:
-                                        switch (selfC.overs) {
-                                            case 0: case 1: selfC.setDeliveryFromFrameB(); break;
-                                            case 2: selfC.setDeliveryFromFrame(); break;
+                                        switch (overs) {
+                                            case 0: case 1: setSpinBallRuns(); break;
+                                            case 2: setFastBallRuns(); break;
                                         }
                                         break;
                                     case 4:
-                                        switch (selfC.overs) {
-                                            case 0: case 3: selfC.setDeliveryFromFrame(); break;
-                                            case 1: case 2: selfC.setDeliveryFromFrameB(); break;
+                                        switch (overs) {
+                                            case 0: case 3: setFastBallRuns(); break;
+                                            case 1: case 2: setSpinBallRuns(); break;
                                         }
                                         break;
                                     case 5:
-                                        switch (selfC.overs) {
-                                            case 0: case 3: selfC.setDeliveryFromFrame(); break;
-                                            case 1: case 2: case 4: selfC.setDeliveryFromFrameB(); break;
+                                        switch (overs) {
+                                            case 0: case 3: setFastBallRuns(); break;
+                                            case 1: case 2: case 4: setSpinBallRuns(); break;
                                         }
                                         break;
                                 }
                                 break;
                         }
                         drawDelivery(graphics);
-                        final ScorecardCanvas scoreboardHolder = GMIDlet.scorecardCanvas;
-                        final Graphics gfxScore = graphics;
-                        gfxScore.drawImage(GameImages.bottomPanel, 0, GameImages.screenHeight - GameImages.bottomPanel.getHeight(), Graphics.LEFT | Graphics.TOP);
+                        graphics.drawImage(GameImages.bottomPanel, 0, GameImages.screenHeight - GameImages.bottomPanel.getHeight(), Graphics.LEFT | Graphics.TOP);
                         if (GMIDlet.fieldView.batsmanVisible) {
-                            GMIDlet.fontSmall.drawString(gfxScore,
-                                    new StringBuffer(String.valueOf(GameData.teamNames[GMIDlet.gameCanvas.fieldSetC])).append(" (").append(GMIDlet.gameCanvas.shotName)
-                                    .append(")").toString(), scoreboardHolder.getWidth() / 2,
-                                    scoreboardHolder.getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
+                            GMIDlet.fontSmall.drawString(graphics,
+                                    new StringBuffer(String.valueOf(GameData.teamNames[GMIDlet.gameCanvas.bowlerSet])).append(" (").append(GMIDlet.gameCanvas.bowlerType)
+                                    .append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2,
+                                    GMIDlet.scorecardCanvas.getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
                         } else {
-                            scoreboardHolder.paintWickets(gfxScore, GMIDlet.gameCanvas.ballsBowled);
+                            GMIDlet.scorecardCanvas.paintWickets(graphics, GMIDlet.gameCanvas.ballsBowled);
                         }
-                        final CricketCanvas2 self = this;
                         // A catch or a bowled ball ends the shot
                         if (GMIDlet.fieldView.lastWicketShown || GMIDlet.fieldView.leftFieldShown
-                                || self.bowledOut) {
+                                || bowledOut) {
                             GMIDlet.fieldView.leftActive = true;
                             GMIDlet.fieldView.rightActive = true;
-                            self.shotType = -8;
+                            shotType = -8;
                         }
-                        if (self.ballEnded) {
-                            if (self.frameCount % 2 == 0) self.endTimer++;
-                            if (self.endTimer < 18) {
+                        if (ballEnded) {
+                            if (frameCount % 2 == 0) endTimer++;
+                            if (endTimer < 18) {
                                 // Count the ball and the over
-                                if (self.ballsBowled < 6) {
-                                    if (self.ballCounted == 0) {
-                                        self.ballsBowled++;
-                                        System.out.println(new StringBuffer("allballs==").append(self.ballsBowled).toString());
-                                        self.ballCounted = 1;
+                                if (ballsBowled < 6) {
+                                    if (ballCounted == 0) {
+                                        ballsBowled++;
+                                        System.out.println(new StringBuffer("allballs==").append(ballsBowled).toString());
+                                        ballCounted = 1;
                                     }
-                                    if (self.ballsBowled == 6) {
-                                        if (self.overCounted == 0) {
-                                            self.overs++;
-                                            self.overCounted = 1;
+                                    if (ballsBowled == 6) {
+                                        if (overCounted == 0) {
+                                            overs++;
+                                            overCounted = 1;
                                         }
-                                        self.overEnded = true;
+                                        overEnded = true;
                                     }
                                 }
-                                if (self.ballOutcome) {
+                                if (batsmanOut) {
                                     // Dismiss the batsman on strike and bring in the next one
-                                    if (self.swapDone == 0) {
-                                        if (!self.strikerSwap) {
-                                            GameData.batterAvailable[self.strikerIndex] = 0;
+                                    if (dismissalRecorded == 0) {
+                                        if (!strikerSwap) {
+                                            GameData.batterAvailable[strikerIndex] = 0;
                                         } else {
-                                            GameData.batterAvailable[self.nonStrikerIndex] = 0;
+                                            GameData.batterAvailable[nonStrikerIndex] = 0;
                                         }
-                                        self.swapDone = 1;
+                                        dismissalRecorded = 1;
                                     }
-                                    final CricketCanvas2 selfF = self;
-                                    if (!self.strikerSwap) {
-                                        if ((selfF.strikerIndex == selfF.nonStrikerIndex || GameData.batterAvailable[selfF.strikerIndex] == 0) && selfF.strikerIndex < 5) {
-                                            selfF.strikerIndex++;
+                                    if (!strikerSwap) {
+                                        if ((strikerIndex == nonStrikerIndex || GameData.batterAvailable[strikerIndex] == 0) && strikerIndex < 5) {
+                                            strikerIndex++;
                                         }
                                     } else {
-                                        if ((selfF.nonStrikerIndex == selfF.strikerIndex || GameData.batterAvailable[selfF.nonStrikerIndex] == 0) && selfF.nonStrikerIndex < 5) {
-                                            selfF.nonStrikerIndex++;
+                                        if ((nonStrikerIndex == strikerIndex || GameData.batterAvailable[nonStrikerIndex] == 0) && nonStrikerIndex < 5) {
+                                            nonStrikerIndex++;
                                         }
                                     }
 
                                     graphics.drawImage(GameImages.resultTexts[5], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
                                 } else {
                                     // Display shot result text
-                                    switch (self.shotType) {
+                                    switch (shotType) {
                                         case 1: graphics.drawImage(GameImages.resultTexts[0], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
                                         case 2: graphics.drawImage(GameImages.resultTexts[1], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
                                         case 3: graphics.drawImage(GameImages.resultTexts[2], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
                                         case 4: graphics.drawImage(GameImages.resultTexts[3], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
                                         case 6: graphics.drawImage(GameImages.resultTexts[4], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
                                     }
-                                    if (self.shotType > 0 && self.runCounted == 0) {
-                                        if (!self.strikerSwap) {
-                                            if (self.shotType == 4) {
-                                                GameData.batterFours[self.strikerIndex]++;
-                                            } else if (self.shotType == 6) {
-                                                GameData.batterSixes[self.strikerIndex]++;
+                                    if (shotType > 0 && runCounted == 0) {
+                                        if (!strikerSwap) {
+                                            if (shotType == 4) {
+                                                GameData.batterFours[strikerIndex]++;
+                                            } else if (shotType == 6) {
+                                                GameData.batterSixes[strikerIndex]++;
                                             }
-                                            GameData.batterScores[self.strikerIndex] += self.shotType;
-                                            GameData.batterRuns[self.strikerIndex] += self.shotType;
+                                            GameData.batterScores[strikerIndex] += shotType;
+                                            GameData.batterRuns[strikerIndex] += shotType;
                                         } else {
-                                            if (self.shotType == 4) {
-                                                GameData.batterFours[self.nonStrikerIndex]++;
-                                            } else if (self.shotType == 6) {
-                                                GameData.batterSixes[self.nonStrikerIndex]++;
+                                            if (shotType == 4) {
+                                                GameData.batterFours[nonStrikerIndex]++;
+                                            } else if (shotType == 6) {
+                                                GameData.batterSixes[nonStrikerIndex]++;
                                             }
-                                            GameData.batterScores[self.nonStrikerIndex] += self.shotType;
-                                            GameData.batterRuns[self.nonStrikerIndex] += self.shotType;
+                                            GameData.batterScores[nonStrikerIndex] += shotType;
+                                            GameData.batterRuns[nonStrikerIndex] += shotType;
                                         }
                                         // Odd runs change the strike
-                                        if (self.shotType == 3 || self.shotType == 1) {
-                                            if (self.strikerSwap) {
-                                                self.strikerSwap = false;
+                                        if (shotType == 3 || shotType == 1) {
+                                            if (strikerSwap) {
+                                                strikerSwap = false;
                                             } else {
-                                                self.strikerSwap = true;
+                                                strikerSwap = true;
                                             }
                                         }
-                                        self.runs += self.shotType;
-                                        self.runCounted = 1;
+                                        runs += shotType;
+                                        runCounted = 1;
                                     }
                                 }
                             } else {
-                                if (self.overEnded) {
-                                    self.overComplete = true;
+                                if (overEnded) {
+                                    overComplete = true;
                                 }
-                                if (self.ballOutcome) {
-                                    self.inningsOver = true;
+                                if (batsmanOut) {
+                                    inningsOver = true;
                                 }
                                 // Level goals
-                                final CricketCanvas2 selfE = self;
                                 switch (GMIDlet.menuCanvas.gameMode) {
                                     case 0:
                                         switch (GMIDlet.menuCanvas.levelIndex) {
                                             case 0:
-                                                if (selfE.shotType == 6) selfE.gameWon = true;
+                                                if (shotType == 6) gameWon = true;
                                                 break;
                                             case 1:
-                                                System.out.println(new StringBuffer("wicketNums=").append(selfE.wickets).toString());
+                                                System.out.println(new StringBuffer("wicketNums=").append(wickets).toString());
                                                 System.out.println(new StringBuffer("level1_wickets[1]=").append(Drawable.quickLevelBonuses[1]).toString());
-                                                System.out.println(new StringBuffer("CountOvers=").append(selfE.overs).toString());
+                                                System.out.println(new StringBuffer("CountOvers=").append(overs).toString());
                                                 System.out.println(new StringBuffer("level1_over[1]=").append(Drawable.quickLevelTargets[1]).toString());
-                                                if (selfE.wickets == Drawable.quickLevelBonuses[1]) {
-                                                    selfE.inningsOver = true;
-                                                } else if (selfE.overs == Drawable.quickLevelTargets[1]) {
-                                                    selfE.gameWon = true;
+                                                if (wickets == Drawable.quickLevelBonuses[1]) {
+                                                    inningsOver = true;
+                                                } else if (overs == Drawable.quickLevelTargets[1]) {
+                                                    gameWon = true;
                                                 }
                                                 break;
                                             case 2:
-                                                if (!selfE.streakOpen) {
-                                                    if (selfE.shotType == 6) selfE.streakOpen = true;
+                                                if (!previousBallSix) {
+                                                    if (shotType == 6) previousBallSix = true;
                                                 } else {
-                                                    selfE.lastRunA = selfE.shotType;
-                                                    if (selfE.lastRunA == 6) selfE.gameWon = true;
+                                                    lastRunA = shotType;
+                                                    if (lastRunA == 6) gameWon = true;
                                                     else {
-                                                        selfE.lastRunA = 0;
-                                                        selfE.streakOpen = false;
+                                                        lastRunA = 0;
+                                                        previousBallSix = false;
                                                     }
                                                 }
                                                 break;
                                             case 3:
-                                                switch (selfE.sixStreak) {
+                                                switch (boundaryStreak) {
                                                     case 0:
-                                                        if (selfE.shotType == 6 || selfE.shotType == 4) selfE.sixStreak = 1;
+                                                        if (shotType == 6 || shotType == 4) boundaryStreak = 1;
                                                         break;
                                                     case 1:
-                                                        selfE.lastRunA = selfE.shotType;
-                                                        if (selfE.lastRunA == 6 || selfE.lastRunA == 4) selfE.sixStreak = 2;
-                                                        else selfE.sixStreak = 0;
+                                                        lastRunA = shotType;
+                                                        if (lastRunA == 6 || lastRunA == 4) boundaryStreak = 2;
+                                                        else boundaryStreak = 0;
                                                         break;
                                                     case 2:
-                                                        selfE.lastRunB = selfE.shotType;
-                                                        if (selfE.lastRunB == 6 || selfE.lastRunB == 4) {
-                                                            selfE.gameWon = true;
-                                                            selfE.sixStreak = 0;
+                                                        lastRunB = shotType;
+                                                        if (lastRunB == 6 || lastRunB == 4) {
+                                                            gameWon = true;
+                                                            boundaryStreak = 0;
                                                         } else {
-                                                            selfE.lastRunA = 0;
-                                                            selfE.sixStreak = 0;
+                                                            lastRunA = 0;
+                                                            boundaryStreak = 0;
                                                         }
                                                         break;
                                                     case 3:
-                                                        selfE.lastRunC = selfE.shotType;
-                                                        if (selfE.lastRunC == 6 || selfE.lastRunC == 4) {
-                                                            selfE.gameWon = true;
-                                                            selfE.sixStreak = 0;
+                                                        lastRunC = shotType;
+                                                        if (lastRunC == 6 || lastRunC == 4) {
+                                                            gameWon = true;
+                                                            boundaryStreak = 0;
                                                         } else {
-                                                            selfE.lastRunC = 0;
-                                                            selfE.sixStreak = 0;
-                                                            selfE.lastRunA = 0;
-                                                            selfE.sixStreak = 0;
+                                                            lastRunC = 0;
+                                                            boundaryStreak = 0;
+                                                            lastRunA = 0;
+                                                            boundaryStreak = 0;
                                                         }
                                                         break;
                                                 }
                                                 break;
                                             case 4:
-                                                if (selfE.shotType == 6 || selfE.shotType == 4) selfE.sixStreak++;
-                                                else selfE.sixStreak = 0;
-                                                if (selfE.sixStreak == 4) selfE.gameWon = true;
+                                                if (shotType == 6 || shotType == 4) boundaryStreak++;
+                                                else boundaryStreak = 0;
+                                                if (boundaryStreak == 4) gameWon = true;
                                                 break;
-                                            case 5: if (selfE.runs >= 40) selfE.gameWon = true; break;
-                                            case 6: if (selfE.runs >= 60) selfE.gameWon = true; break;
+                                            case 5: if (runs >= 40) gameWon = true; break;
+                                            case 6: if (runs >= 60) gameWon = true; break;
                                         }
                                         break;
                                 }
                                 // Odd runs: swap the batsman and runner image sets
-                                if (selfE.shotType == 1 || selfE.shotType == 3) {
-                                    if (selfE.ballStepDone == 0) {
-                                        final int tmpFieldSetA = selfE.fieldSetA;
-                                        selfE.fieldSetA = selfE.fieldSetB;
-                                        selfE.fieldSetB = tmpFieldSetA;
+                                if (shotType == 1 || shotType == 3) {
+                                    if (batterSetsSwapped == 0) {
+                                        final int previousBatterSet = batterSet;
+                                        batterSet = runnerSet;
+                                        runnerSet = previousBatterSet;
                                         freeRunnerImages();
                                         freeBatterImages();
-                                        selfE.ballStepDone = 1;
+                                        batterSetsSwapped = 1;
                                     }
-                                    if (selfE.ballStepDone == 1 && selfE.resetStep == 0) {
-                                        selfE.loadRunnerImages();
-                                        selfE.loadBatterImages();
-                                        selfE.resetStep = 1;
+                                    if (batterSetsSwapped == 1 && batterImagesReloaded == 0) {
+                                        loadRunnerImages();
+                                        loadBatterImages();
+                                        batterImagesReloaded = 1;
                                     }
                                 }
-                                selfE.ballEnded = false;
+                                ballEnded = false;
                             }
                         }
                         if (!GMIDlet.menuCanvas.loadingPending && !popupShown) {
-                            final Displayable scoreboardDisplay = GMIDlet.scorecardCanvas;
                             final int striker = savedStriker;
                             final int nonStriker = savedNonStriker;
-                            final int batter = striker;
-                            final Graphics gfxHud = graphics;
-                            final Displayable displayable = scoreboardDisplay;
-                            gfxHud.drawImage(GameImages.topPanelImage, GameImages.screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
-                            GMIDlet.fontSmall.drawString(gfxHud, new StringBuffer("Your Team     ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append("/").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(), 117, 6, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawString(gfxHud, GameData.teamNames[batter], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawString(gfxHud, String.valueOf(GameData.batterScores[batter]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 24, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawString(gfxHud, GameData.teamNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawString(gfxHud, String.valueOf(GameData.batterScores[nonStriker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 43, Graphics.LEFT | Graphics.TOP);
+                            graphics.drawImage(GameImages.topPanelImage, GameImages.screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
+                            GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Your Team     ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append("/").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(), 117, 6, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(graphics, GameData.teamNames[striker], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(graphics, String.valueOf(GameData.batterScores[striker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(graphics, GameData.teamNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(graphics, String.valueOf(GameData.batterScores[nonStriker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 43, Graphics.LEFT | Graphics.TOP);
                             if (!GMIDlet.gameCanvas.strikerSwap) {
-                                gfxHud.drawImage(GameImages.indicatorImage, 112, 27, Graphics.LEFT | Graphics.TOP);
+                                graphics.drawImage(GameImages.indicatorImage, 112, 27, Graphics.LEFT | Graphics.TOP);
                             } else {
-                                gfxHud.drawImage(GameImages.indicatorImage, 112, 46, Graphics.LEFT | Graphics.TOP);
+                                graphics.drawImage(GameImages.indicatorImage, 112, 46, Graphics.LEFT | Graphics.TOP);
                             }
                             if (GMIDlet.gameCanvas.ballsBowled == 6) {
-                                GMIDlet.fontSmall.drawString(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
                             } else {
-                                GMIDlet.fontSmall.drawString(gfxHud, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), displayable.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
                             }
                         }
                         // Prepare the next ball
-                        if (!self.ballEnded && self.endTimer > 0) {
-                            self.musicStarted = 0;
+                        if (!ballEnded && endTimer > 0) {
+                            sfxStarted = 0;
                             GMIDlet.animator.reset();
                             GMIDlet.fieldView.reset();
-                            self.pendingLeft = false;
-                            self.pendingRight = false;
-                            self.deliveryKind = 0;
-                            self.ballFrame = 0;
-                            self.deliveryReady = 0;
-                            self.shotPlayed = false;
-                            self.ballHit = false;
-                            self.inputReady = true;
-                            self.shotPending = true;
-                            self.ballEnded = false;
-                            self.ballOutcome = false;
-                            self.animPhase = 0;
-                            self.keyAccepted = true;
-                            self.bowledOut = false;
-                            self.wicketCounted = 0;
-                            self.bounceFrames = 0;
-                            if (self.ballsBowled == 6) {
-                                self.ballsBowled = 0;
+                            pendingLeft = false;
+                            pendingRight = false;
+                            deliveryKind = 0;
+                            ballFrame = 0;
+                            deliveryReady = 0;
+                            shotPlayed = false;
+                            shotAttempted = false;
+                            inputReady = true;
+                            shotPending = true;
+                            ballEnded = false;
+                            batsmanOut = false;
+                            shotPathVariant = 0;
+                            keyAccepted = true;
+                            bowledOut = false;
+                            wicketCounted = 0;
+                            collapseFrame = 0;
+                            if (ballsBowled == 6) {
+                                ballsBowled = 0;
                             }
-                            self.runCounted = 0;
-                            self.edgeMissed = false;
-                            self.pressedEarly = false;
-                            self.randomChoice = 0;
-                            self.shotPlayedFlag = false;
-                            self.fieldStep = 0;
-                            self.swapDone = 0;
-                            self.endTimer = 0;
-                            self.shotType = 0;
-                            self.shotInRange = false;
-                            self.overEnded = false;
-                            self.shotDirectionA = 0;
-                            self.shotDirectionB = 0;
-                            self.ballCounted = 0;
-                            self.overCounted = 0;
-                            self.ballStepDone = 0;
-                            self.resetStep = 0;
+                            runCounted = 0;
+                            mistimed = false;
+                            shotKeyPressed = false;
+                            randomChoice = 0;
+                            shotPlayedFlag = false;
+                            shotPathStep = 0;
+                            dismissalRecorded = 0;
+                            endTimer = 0;
+                            shotType = 0;
+                            spinBowling = false;
+                            overEnded = false;
+                            leftShotIndex = 0;
+                            rightShotIndex = 0;
+                            ballCounted = 0;
+                            overCounted = 0;
+                            batterSetsSwapped = 0;
+                            batterImagesReloaded = 0;
                             GMIDlet.instance.playerState = 0;
 
-                            self.imagesLoaded = 0;
+                            backgroundLoaded = 0;
 
                             System.gc();
                         }
@@ -1866,28 +1850,26 @@ public final class CricketCanvas2 extends BaseCanvas {
             }
 
             if (GMIDlet.menuCanvas.loadingPending || popupShown) {
-                final Graphics gfx = graphics;
-                final Displayable displayable = this;
                 if (GameImages.popImage == null) GameImages.popImage = loadImage("/panel/pop.png");
-                gfx.drawImage(GameImages.popImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+                graphics.drawImage(GameImages.popImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
                 if (GMIDlet.menuCanvas.levelIndex == 4) {
-                    GMIDlet.fontSmall.drawString(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
-                    GMIDlet.fontSmall.drawString(gfx, "4 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, "Target: Back to back ", getWidth() / 2, getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, "4 boundaries", getWidth() / 2, getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
                 } else if (GMIDlet.menuCanvas.levelIndex == 2) {
-                    GMIDlet.fontSmall.drawString(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
-                    GMIDlet.fontSmall.drawString(gfx, "sixes", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, "Target: Back to back ", getWidth() / 2, getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, "sixes", getWidth() / 2, getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
                 } else if (GMIDlet.menuCanvas.levelIndex == 3) {
-                    GMIDlet.fontSmall.drawString(gfx, "Target: Back to back ", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
-                    GMIDlet.fontSmall.drawString(gfx, "3 boundaries", displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, "Target: Back to back ", getWidth() / 2, getHeight() / 2 - 90 + 33 - 2, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, "3 boundaries", getWidth() / 2, getHeight() / 2 - 90 + 33 + 12, Graphics.TOP | Graphics.HCENTER);
                 } else {
-                    GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Target: ").append(GMIDlet.menuCanvas.levelName).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
+                    GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Target: ").append(GMIDlet.menuCanvas.levelName).toString(), getWidth() / 2, getHeight() / 2 - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
                 }
-                GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Overs remaining: ").append(GMIDlet.menuCanvas.levelScore).toString(), displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
+                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs remaining: ").append(GMIDlet.menuCanvas.levelScore).toString(), getWidth() / 2, getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
 
-                GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Wickets: ").append(GMIDlet.menuCanvas.levelBonus).toString(),
-                        displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 99, Graphics.TOP | Graphics.HCENTER);
-                GMIDlet.fontSmall.drawString(gfx, new StringBuffer("Points: ").append(GMIDlet.menuCanvas.levelLimit).toString(),
-                        displayable.getWidth() / 2, displayable.getHeight() / 2 - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);
+                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Wickets: ").append(GMIDlet.menuCanvas.levelBonus).toString(),
+                        getWidth() / 2, getHeight() / 2 - 90 + 99, Graphics.TOP | Graphics.HCENTER);
+                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Points: ").append(GMIDlet.menuCanvas.levelLimit).toString(),
+                        getWidth() / 2, getHeight() / 2 - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);
 
                 popupShown = true;
             }
@@ -1903,117 +1885,107 @@ public final class CricketCanvas2 extends BaseCanvas {
      * '#' continues after a wicket, an over or the score screen, otherwise toggles the pause popup.
      */
     public final void keyPressed(int keyCode) {
-        final CricketCanvas2 self;
         if (keyCode == KeyCodes.keySoftKey3 || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keyLeft) {
-            self = this;
-            self.pressedEarly = true;
-            if (self.inputReady && self.keyAccepted) {
-                self.pendingLeft = true;
-                final CricketCanvas2 selfB = self;
-                if (selfB.pendingLeft) {
-                    selfB.pendingRight = false;
-                    selfB.randomChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
-                    switch (selfB.deliveryKind) {
+            shotKeyPressed = true;
+            if (inputReady && keyAccepted) {
+                pendingLeft = true;
+                if (pendingLeft) {
+                    pendingRight = false;
+                    randomChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
+                    switch (deliveryKind) {
                         case 3: case 4: case 5:
-                            switch (selfB.randomChoice) {
-                                case 0: selfB.shotDirectionA = 0; break;
-                                case 1: selfB.shotDirectionA = 1; break;
-                                case 2: selfB.shotDirectionA = 3; break;
+                            switch (randomChoice) {
+                                case 0: leftShotIndex = 0; break;
+                                case 1: leftShotIndex = 1; break;
+                                case 2: leftShotIndex = 3; break;
                             }
                             break;
                         case 6: case 7: case 8:
-                            switch (selfB.randomChoice) {
-                                case 0: selfB.shotDirectionA = 2; break;
-                                case 1: selfB.shotDirectionA = 4; break;
-                                case 2: selfB.shotDirectionA = 5; break;
+                            switch (randomChoice) {
+                                case 0: leftShotIndex = 2; break;
+                                case 1: leftShotIndex = 4; break;
+                                case 2: leftShotIndex = 5; break;
                             }
                             break;
                     }
                 }
-                final SpriteAnimator animator = GMIDlet.animator;
-                switch (GMIDlet.gameCanvas.shotDirectionA) {
-                    case 0: animator.flagB = true; break;
-                    case 1: animator.flagD = true; break;
-                    case 2: animator.flagF = true; break;
-                    case 3: animator.flagH = true; break;
-                    case 4: animator.flagJ = true; break;
-                    case 5: animator.flagL = true; break;
+                switch (GMIDlet.gameCanvas.leftShotIndex) {
+                    case 0: GMIDlet.animator.flagB = true; break;
+                    case 1: GMIDlet.animator.flagD = true; break;
+                    case 2: GMIDlet.animator.flagF = true; break;
+                    case 3: GMIDlet.animator.flagH = true; break;
+                    case 4: GMIDlet.animator.flagJ = true; break;
+                    case 5: GMIDlet.animator.flagL = true; break;
                 }
-                self.keyAccepted = false;
+                keyAccepted = false;
             }
         } else if (keyCode == KeyCodes.keySoftKey4 || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keyRight) {
-            self = this;
-            self.pressedEarly = true;
-            if (self.inputReady && self.keyAccepted) {
-                self.pendingRight = true;
-                final CricketCanvas2 selfB = self;
-                if (selfB.pendingRight) {
-                    selfB.pendingLeft = false;
-                    selfB.randomChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
-                    switch (selfB.deliveryKind) {
+            shotKeyPressed = true;
+            if (inputReady && keyAccepted) {
+                pendingRight = true;
+                if (pendingRight) {
+                    pendingLeft = false;
+                    randomChoice = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
+                    switch (deliveryKind) {
                         case 0: case 1: case 2:
-                            switch (selfB.randomChoice) {
-                                case 0: selfB.shotDirectionB = 2; break;
-                                case 1: selfB.shotDirectionB = 3; break;
+                            switch (randomChoice) {
+                                case 0: rightShotIndex = 2; break;
+                                case 1: rightShotIndex = 3; break;
                             }
                             break;
                         case 9: case 10: case 11:
-                            switch (selfB.randomChoice) {
-                                case 0: selfB.shotDirectionB = 0; break;
-                                case 1: selfB.shotDirectionB = 1; break;
+                            switch (randomChoice) {
+                                case 0: rightShotIndex = 0; break;
+                                case 1: rightShotIndex = 1; break;
                             }
                             break;
                     }
                 }
-                final SpriteAnimator animator = GMIDlet.animator;
-                switch (GMIDlet.gameCanvas.shotDirectionB) {
-                    case 0: animator.flagN = true; break;
-                    case 1: animator.flagP = true; break;
-                    case 2: animator.flagR = true; break;
-                    case 3: animator.flagT = true; break;
+                switch (GMIDlet.gameCanvas.rightShotIndex) {
+                    case 0: GMIDlet.animator.flagN = true; break;
+                    case 1: GMIDlet.animator.flagP = true; break;
+                    case 2: GMIDlet.animator.flagR = true; break;
+                    case 3: GMIDlet.animator.flagT = true; break;
                 }
-                self.keyAccepted = false;
+                keyAccepted = false;
             }
         } else if (keyCode == KeyCodes.keySoftKey5 || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keyFire) {
-            self = this;
-            if (!inningsOver && !self.overComplete && !self.gameWon && GMIDlet.menuCanvas.loadingPending) {
+            if (!inningsOver && !overComplete && !gameWon && GMIDlet.menuCanvas.loadingPending) {
                 if (GameImages.popImage != null) GameImages.popImage = null;
-                self.popupShown = false;
+                popupShown = false;
                 GMIDlet.menuCanvas.loadingPending = false;
             }
-            self.repaintPending = 0;
-            if (self.gameWon) {
+            resultRepainted = 0;
+            if (gameWon) {
                 if (GameImages.wonImage != null) {
                     GameImages.wonImage = null;
                     System.gc();
                 }
-                self.gameOver = true;
+                gameOver = true;
             }
-        } else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == 42) {
-            self = this;
-            if (!popupShown && !self.inningsOver && !self.overComplete && !self.gameWon) {
-                self.quitting = true;
-                self.imagesLoaded = 0;
+        } else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR) {
+            if (!popupShown && !inningsOver && !overComplete && !gameWon) {
+                quitting = true;
+                backgroundLoaded = 0;
                 GMIDlet.menuCanvas.nextAction = 1;
                 GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 GMIDlet.menuCanvas.screenState = 109;
             }
-            if (self.gameOver) {
+            if (gameOver) {
                 GMIDlet.display.setCurrent(new GameState());
             }
-        } else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == 35) {
-            self = this;
-            if (self.inningsOver || self.overComplete || self.gameOver) {
-                self.savedStriker = self.strikerIndex;
-                self.savedNonStriker = self.nonStrikerIndex;
+        } else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == KEY_POUND) {
+            if (inningsOver || overComplete || gameOver) {
+                savedStriker = strikerIndex;
+                savedNonStriker = nonStrikerIndex;
                 if (GameImages.sbgImage != null) GameImages.sbgImage = null;
                 if (GameImages.resultImageA != null) GameImages.resultImageA = null;
                 if (GameImages.resultImageB != null) GameImages.resultImageB = null;
                 if (GameImages.resultImageC != null) GameImages.resultImageC = null;
                 if (GameImages.resultImageD != null) GameImages.resultImageD = null;
-                if (self.scoreDigits != null) self.scoreDigits = null;
+                if (scoreDigits != null) scoreDigits = null;
             }
-            if (self.gameOver) {
+            if (gameOver) {
                 // Advance to the next level
                 GMIDlet.menuCanvas.loadingPending = true;
                 if (GMIDlet.menuCanvas.levelIndex == Drawable.quickLevelNames.length - 1) {
@@ -2035,46 +2007,46 @@ public final class CricketCanvas2 extends BaseCanvas {
                 GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex;
                 GMIDlet.gameState.reset();
                 GMIDlet.menuCanvas.selectedLevel = GMIDlet.menuCanvas.levelIndex;
-                self.repaintPending = 0;
-                self.overComplete = false;
-                self.inningsOver = false;
-                self.resetMatch();
-                self.gameOver = false;
-            } else if (self.inningsOver) {
+                resultRepainted = 0;
+                overComplete = false;
+                inningsOver = false;
+                resetMatch();
+                gameOver = false;
+            } else if (inningsOver) {
                 freeBatterImages();
                 freeRunnerImages();
                 freeBowlerImages();
                 freeFielderImages();
                 freeFielderHappyImages();
-                if (self.wickets == GMIDlet.menuCanvas.levelBonus || self.overs == GMIDlet.menuCanvas.levelScore) {
+                if (wickets == GMIDlet.menuCanvas.levelBonus || overs == GMIDlet.menuCanvas.levelScore) {
                     GMIDlet.menuCanvas.screenState = 112;
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {
                     // Next batsman: rotate all image sets
-                    if (self.fieldSetA < 4) {
-                        self.fieldSetA++;
+                    if (batterSet < 4) {
+                        batterSet++;
                     } else {
-                        self.fieldSetA = 0;
+                        batterSet = 0;
                     }
-                    if (self.fieldSetC < 4) {
-                        self.fieldSetC++;
+                    if (bowlerSet < 4) {
+                        bowlerSet++;
                     } else {
-                        self.fieldSetC = 0;
+                        bowlerSet = 0;
                     }
-                    if (self.fieldSetB < 4) {
-                        self.fieldSetB++;
+                    if (runnerSet < 4) {
+                        runnerSet++;
                     } else {
-                        self.fieldSetB = 0;
+                        runnerSet = 0;
                     }
-                    if (self.fieldSetD < 4) {
-                        self.fieldSetD++;
+                    if (fielderSet < 4) {
+                        fielderSet++;
                     } else {
-                        self.fieldSetD = 0;
+                        fielderSet = 0;
                     }
-                    if (self.fieldSetE < 4) {
-                        self.fieldSetE++;
+                    if (secondFielderSet < 4) {
+                        secondFielderSet++;
                     } else {
-                        self.fieldSetE = 0;
+                        secondFielderSet = 0;
                     }
                     GMIDlet.gameCanvas.loadBatterImages();
                     GMIDlet.gameCanvas.loadRunnerImages();
@@ -2082,48 +2054,48 @@ public final class CricketCanvas2 extends BaseCanvas {
                     GMIDlet.gameCanvas.loadFielderImages();
                     GMIDlet.gameCanvas.loadFielderHappyImages();
                 }
-                self.repaintPending = 0;
-                self.overComplete = false;
-                self.inningsOver = false;
-            } else if (self.overComplete) {
-                if (self.overs == GMIDlet.menuCanvas.levelScore) {
+                resultRepainted = 0;
+                overComplete = false;
+                inningsOver = false;
+            } else if (overComplete) {
+                if (overs == GMIDlet.menuCanvas.levelScore) {
                     GMIDlet.menuCanvas.screenState = 112;
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {
                     // New over: swap bowler/fielder sets and batsman/runner sets, change strike
                     freeBowlerImages();
                     freeFielderImages();
-                    final int tmpFieldSet = self.fieldSetC;
-                    self.fieldSetC = self.fieldSetD;
-                    self.fieldSetD = tmpFieldSet;
-                    self.loadBowlerImages();
-                    self.loadFielderImages();
+                    final int previousBowlerSet = bowlerSet;
+                    bowlerSet = fielderSet;
+                    fielderSet = previousBowlerSet;
+                    loadBowlerImages();
+                    loadFielderImages();
                     freeBatterImages();
                     freeRunnerImages();
-                    final int tmpFieldSetA = self.fieldSetA;
-                    self.fieldSetA = self.fieldSetB;
-                    self.fieldSetB = tmpFieldSetA;
-                    self.loadBatterImages();
-                    self.loadRunnerImages();
-                    if (self.strikerSwap) {
-                        self.strikerSwap = false;
+                    final int previousBatterSet = batterSet;
+                    batterSet = runnerSet;
+                    runnerSet = previousBatterSet;
+                    loadBatterImages();
+                    loadRunnerImages();
+                    if (strikerSwap) {
+                        strikerSwap = false;
                     } else {
-                        self.strikerSwap = true;
+                        strikerSwap = true;
                     }
                 }
-                self.repaintPending = 0;
-                self.overComplete = false;
-                self.inningsOver = false;
-            } else if (self.popupShown) {
+                resultRepainted = 0;
+                overComplete = false;
+                inningsOver = false;
+            } else if (popupShown) {
                 if (GMIDlet.menuCanvas.soundOn) {
-                    self.soundOn = true;
+                    soundOn = true;
                 }
-                self.popupShown = false;
+                popupShown = false;
             } else {
                 if (GMIDlet.menuCanvas.soundOn) {
-                    self.soundOn = false;
+                    soundOn = false;
                 }
-                self.popupShown = true;
+                popupShown = true;
             }
         }
     }
@@ -2132,9 +2104,9 @@ public final class CricketCanvas2 extends BaseCanvas {
     public final void requestRepaint() {
         if (!inningsOver && !overComplete && !gameWon && !gameOver) {
             repaint();
-        } else if (repaintPending == 0) {
+        } else if (resultRepainted == 0) {
             repaint();
-            repaintPending = 1;
+            resultRepainted = 1;
         }
     }
 
@@ -2146,14 +2118,14 @@ public final class CricketCanvas2 extends BaseCanvas {
         if (notifyBusy) return;
         notifyBusy = true;
         try {
-            if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == 0 || GMIDlet.instance.musicPlayer.getState() == 300) {
+            if (GMIDlet.instance.musicPlayer == null || GMIDlet.instance.musicPlayer.getState() == Player.CLOSED || GMIDlet.instance.musicPlayer.getState() == Player.PREFETCHED) {
                 if (GMIDlet.instance.musicPlayer != null) GMIDlet.instance.musicPlayer.close();
                 final InputStream resourceAsStream = this.getClass().getResourceAsStream("/sound/app-5.amr");
                 GMIDlet.instance.musicPlayer = Manager.createPlayer(resourceAsStream, "audio/amr");
                 GMIDlet.instance.musicPlayer.prefetch();
                 GMIDlet.instance.musicPlayer.realize();
             }
-            if (GMIDlet.instance.sfxPlayer == null || GMIDlet.instance.sfxPlayer.getState() == 0 || GMIDlet.instance.sfxPlayer.getState() == 300) {
+            if (GMIDlet.instance.sfxPlayer == null || GMIDlet.instance.sfxPlayer.getState() == Player.CLOSED || GMIDlet.instance.sfxPlayer.getState() == Player.PREFETCHED) {
                 if (GMIDlet.instance.sfxPlayer != null) GMIDlet.instance.sfxPlayer.close();
                 final InputStream resourceAsStream = this.getClass().getResourceAsStream("/sound/bottle_pop_1.mid");
                 GMIDlet.instance.sfxPlayer = Manager.createPlayer(resourceAsStream, "audio/midi");
