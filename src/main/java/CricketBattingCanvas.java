@@ -19,8 +19,8 @@ public final class CricketBattingCanvas extends BaseCanvas
     private int savedBatterA = 0;
     private int savedBatterB = 1;
 
-    private int shotType;
-    private int shotDirection;
+    private int leftShotKind;
+    private int rightShotKind;
 
     private boolean soundLoading;
     
@@ -28,59 +28,59 @@ public final class CricketBattingCanvas extends BaseCanvas
     private boolean matchLost;
     private boolean inningsEnded;
     private boolean strokePlayed;
-    private boolean defenseShot;
-    private boolean pullShot;
+    private boolean hookShot;
+    private boolean hookDone;
     
+    private boolean squarePullShot;
+    private boolean squarePullDone;
+    private boolean midwicketShot;
+    private boolean midwicketDone;
+    private boolean midwicketPullShot;
+    private boolean midwicketPullDone;
+    private boolean midwicketSixShot;
+    private boolean midwicketSixDone;
     private boolean sweepShot;
     private boolean sweepDone;
     private boolean coverDriveShot;
     private boolean coverDriveDone;
-    private boolean hookShot;
-    private boolean hookDone;
-    private boolean midwicketShot;
-    private boolean midwicketDone;
+    private boolean coverDrive2Shot;
+    private boolean coverDrive2Done;
     private boolean squareCutShot;
     private boolean squareCutDone;
-    private boolean straightDriveShot;
-    private boolean straightDriveDone;
     private boolean squareDriveShot;
     private boolean squareDriveDone;
-    private boolean sixShot;
-    private boolean sixDone;
-    private boolean loftedShot;
-    private boolean loftedDone;
     
     private int initFrame;
     private boolean initReversing;
     
     private int ballFrame;
-    private int spectatorFrameA;
-    private int spectatorFrameB;
-    private int spectatorFrameC;
-    private int spectatorFrameD;
+    private int happyFrameA;
+    private int happyFrameB;
+    private int happyFrameC;
+    private int happyFrameD;
     
-    private boolean spectatorAnimA;
-    private boolean spectatorAnimB;
-    private boolean spectatorAnimC;
-    private boolean spectatorAnimD;
+    private boolean happyAnimA;
+    private boolean happyAnimB;
+    private boolean happyAnimC;
+    private boolean happyAnimD;
     
-    private int spectatorStepA;
-    private int spectatorStepB;
-    private int spectatorStepC;
-    private int spectatorStepD;
+    private int happyStepA;
+    private int happyStepB;
+    private int happyStepC;
+    private int happyStepD;
     
-    private int fielderFrame;
-    private boolean fielderAnimActive;
-    private int fielderFrame2;
-    private boolean fielderAnim2Active;
+    private int gotBallFrame;
+    private boolean gotBallAnimActive;
+    private int fieldingFrame;
+    private boolean fieldingAnimActive;
     private int shotFrame;
     private int shotDrawX;
     private int shotDrawY;
-    private boolean shotAnimActive;
-    private boolean shotAnimReady;
+    private boolean leftKeyShot;
+    private boolean rightKeyShot;
     private int[] ballPathX;
     private int[] ballPathY;
-    private int[] ballPathZ;
+    private int[] ballShadowY;
     private int shotVariant;
     private int ballTimer;
     private int variantChosen;
@@ -91,37 +91,37 @@ public final class CricketBattingCanvas extends BaseCanvas
     private int randomShotIndex;
     private boolean shotAllowed = true;
     private boolean ballEnded;
-    private int overTimer;
-    private boolean edgeFlagA;
-    private boolean edgeFlagB;
+    private int ballEndTimer;
+    private boolean catchByFielderA;
+    private boolean catchByFielderB;
     private boolean wicketFlag;
-    private boolean edgeSideA;
-    private boolean edgeSideB;
+    private boolean fieldedByFielderA;
+    private boolean fieldedByFielderB;
     private boolean readyToBat = true;
-    private boolean caughtFlag;
-    private int catchFrame;
+    private boolean stumpsHit;
+    private int stumpsFrame;
     private int ballsBowled;
     private int[] ballHistory;
     private int ballInOver;
-    private int ballCountedFlag;
+    private int wicketCounted;
     private int ballScoredFlag;
     private int hitWindowStart;
     private int hitWindowEnd;
     private boolean missedBall;
     private boolean batSwingFlag;
-    private int randomPick;
-    private boolean boundaryFlag;
-    private int boundaryFrame;
+    private int strokePick;
+    private boolean swingContact;
+    private int hitPathFrame;
     private boolean strikeSwapped;
-    private int savedFlagSlot = 0;
+    private int outMarked = 0;
     private boolean overlayShown;
     private boolean overlayPending;
     private boolean specialBallFlag;
 	private int repaintFlag = 0;
-	private int flashTimer;
-	private boolean inningsFlag;
-	private boolean shotInfoVisible;
-	private String shotName = "Fast Out-Swing";
+	private int runUpDelay;
+	private boolean overCompleted;
+	private boolean bowlerInfoVisible;
+	private String deliveryName = "Fast Out-Swing";
 	private String bowlerName = "Wahab Riaz";
 	private int soundPlayedFlag = 0;
 	private boolean matchWon;
@@ -130,8 +130,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	private int lastScoreC;
 	private boolean pendingBoundary;
 	private int patternState;
-	private int targetBalls;
-	private int startedFlag;
+	private int wicketLimit;
+	private int battingBgLoaded;
 	
 	private Image[] scoreDigits;
 	
@@ -155,7 +155,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     	}
     	 
 		
-		if(startedFlag == 0){
+		if(battingBgLoaded == 0){
 			switch (GMIDlet.menuCanvas.gameMode) {
 			case 1:
 				GameImages.battingBg = loadImage("/panel/gbg2.png");
@@ -164,7 +164,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 				GameImages.battingBg = loadImage("/panel/gbg3.png");
 				break;
 			}
-			startedFlag = 1;
+			battingBgLoaded = 1;
 		}
 		
 		
@@ -417,28 +417,28 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     }
 
-    private void bumpBallCount()
+    private void countWicket()
     {
-        if(ballCountedFlag == 0){
+        if(wicketCounted == 0){
             ballsBowled++;
-            ballCountedFlag = 1;
+            wicketCounted = 1;
         }
     }
 
     private void drawWicketAnim(Graphics g)
     {
-        if(catchFrame == 0){
+        if(stumpsFrame == 0){
             g.drawImage( GameImages.wicketImages[0], 166, 261, Graphics.TOP | Graphics.LEFT);
-        }else if (catchFrame < 2){
+        }else if (stumpsFrame < 2){
             g.drawImage(GameImages.wicketImages[1], 153, 246, Graphics.TOP | Graphics.LEFT);
-        }else if (catchFrame < 4){
+        }else if (stumpsFrame < 4){
             g.drawImage(GameImages.wicketImages[2], 123, 237, Graphics.TOP | Graphics.LEFT);
         }
 
-        if(caughtFlag){
-            bumpBallCount();
-            if (catchFrame < 4){
-                catchFrame++;
+        if(stumpsHit){
+            countWicket();
+            if (stumpsFrame < 4){
+                stumpsFrame++;
             }
         }
     }
@@ -472,56 +472,56 @@ public final class CricketBattingCanvas extends BaseCanvas
         }
     }
 
-    private void drawFielderFrame(Graphics g, int x0, int y0, int x1, int y1)
+    private void drawGotBallFielder(Graphics g, int x0, int y0, int x1, int y1)
     {
-        if (fielderAnimActive)
+        if (gotBallAnimActive)
         {
             int tx = 0;
             int ty = 0;
 
-            if (fielderFrame == 0)
+            if (gotBallFrame == 0)
             {
                 tx = x0;
                 ty = y0;
             }
-            else if (fielderFrame >= 1)
+            else if (gotBallFrame >= 1)
             {
                 tx = x1;
                 ty = y1;
             }
 
-            g.drawImage(GameImages.gotBallImages[fielderFrame], tx, ty, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(GameImages.gotBallImages[gotBallFrame], tx, ty, Graphics.TOP | Graphics.LEFT);
 
-            if (fielderFrame < 2)
+            if (gotBallFrame < 2)
             {
-                fielderFrame++;
+                gotBallFrame++;
             }
         }
     }
 
-    private void drawFielderFrame2(Graphics g, int x0, int y0, int x1, int y1)
+    private void drawFieldingFielder(Graphics g, int x0, int y0, int x1, int y1)
     {
-        if (fielderAnim2Active)
+        if (fieldingAnimActive)
         {
             int tx = 0;
             int ty = 0;
 
-            if (fielderFrame2 == 0)
+            if (fieldingFrame == 0)
             {
                 tx = x0;
                 ty = y0;
             }
-            else if (fielderFrame2 >= 1)
+            else if (fieldingFrame >= 1)
             {
                 tx = x1;
                 ty = y1;
             }
 
-            g.drawImage(GameImages.fieldingImages[fielderFrame2], tx, ty, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(GameImages.fieldingImages[fieldingFrame], tx, ty, Graphics.TOP | Graphics.LEFT);
             
-            if ((fielderFrame2 < 2) && ((frameCounter % 2) == 0))
+            if ((fieldingFrame < 2) && ((frameCounter % 2) == 0))
             {
-                fielderFrame2++;
+                fieldingFrame++;
             }
         }
     }
@@ -642,7 +642,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         shotDrawX = 156;
         shotDrawY = 192;
         
-        if (shotAnimReady && straightDriveShot)
+        if (rightKeyShot && coverDriveShot)
         {
         	idleAnim = false;
             if (shotFrame < 2){
@@ -659,7 +659,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }else if (shotFrame < 6){
             	g.drawImage(GameImages.shadow, 161, 293, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.coverDriveImages[2], 156, 195, Graphics.TOP | Graphics.LEFT);
-                boundaryFlag = true;
+                swingContact = true;
             }else if (shotFrame < 8){
             	g.drawImage(GameImages.shadow, 161, 291, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.coverDriveImages[3], 154, 174, Graphics.TOP | Graphics.LEFT);
@@ -677,7 +677,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         shotDrawX = 156;
         shotDrawY = 192;
         
-        if (shotAnimReady && squareDriveShot)
+        if (rightKeyShot && coverDrive2Shot)
         {
         	idleAnim = false;
             if (shotFrame < 2){
@@ -697,7 +697,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }else if (shotFrame < 8){
             	g.drawImage(GameImages.shadow, 168, 289, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.coverDrive2Images[3], 158, 171, Graphics.TOP | Graphics.LEFT);
-                boundaryFlag = true;
+                swingContact = true;
             }
             else if (shotFrame < 10)
             {
@@ -716,7 +716,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     {
         shotDrawX = 157;
         shotDrawY = 191;
-        if (shotAnimActive && defenseShot)
+        if (leftKeyShot && hookShot)
         {
             if (shotFrame < 2){
             	idleAnim = false;
@@ -731,7 +731,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             	g.drawImage(GameImages.shadow, 150, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.hookImages[1], 158, 187, Graphics.TOP | Graphics.LEFT);
             }else if (shotFrame < 6){
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 148, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.hookImages[2], 158, 188, Graphics.TOP | Graphics.LEFT);
             }else if (shotFrame < 8){
@@ -749,7 +749,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void drawMidwicket(Graphics g)
     {
         
-        if (shotAnimActive && coverDriveShot)
+        if (leftKeyShot && midwicketShot)
         {
         	idleAnim = false;
             if (shotFrame < 2){
@@ -764,7 +764,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             	g.drawImage(GameImages.shadow, 149, 301, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.midwicketImages[1], 159, 187, Graphics.TOP | Graphics.LEFT);
             }else if (shotFrame < 6){
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 152, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.midwicketImages[2], 160, 191, Graphics.TOP | Graphics.LEFT);
             }else if (shotFrame < 8){
@@ -781,7 +781,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void drawMidwicketPull(Graphics g)
     {
-        if (shotAnimActive && hookShot)
+        if (leftKeyShot && midwicketPullShot)
         {
         	idleAnim = false;
             if (shotFrame < 2){
@@ -796,7 +796,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             	g.drawImage(GameImages.shadow, 152, 301, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.midwicketPullImages[1], 152, 185, Graphics.TOP | Graphics.LEFT);
             }else if (shotFrame < 6){
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 150, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.midwicketPullImages[2], 150, 188, Graphics.TOP | Graphics.LEFT);
             }else if (shotFrame < 8){
@@ -814,7 +814,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void drawMidwicketSix(Graphics g)
     {
         
-        if (shotAnimActive && midwicketShot)
+        if (leftKeyShot && midwicketSixShot)
         {
         	idleAnim = false;
             if (shotFrame < 2){
@@ -831,7 +831,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }
             else if (shotFrame < 6)
             {
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 140, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.midwicketSixImages[2], 140, 186, Graphics.TOP | Graphics.LEFT);
             }
@@ -851,7 +851,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void drawSquareCut(Graphics g)
     {
         
-        if (shotAnimReady && sixShot)
+        if (rightKeyShot && squareCutShot)
         {
         	idleAnim = false;
             if (shotFrame < 2)
@@ -871,7 +871,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }
             else if (shotFrame < 6)
             {
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 137, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.squareCutImages[2], 134, 188, Graphics.TOP | Graphics.LEFT);
             }
@@ -891,7 +891,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void drawSquareDrive(Graphics g)
     {
         
-        if (shotAnimReady && loftedShot)
+        if (rightKeyShot && squareDriveShot)
         {
         	idleAnim = false;
             if (shotFrame < 2)
@@ -911,7 +911,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }
             else if (shotFrame < 6)
             {
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 171, 294, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.squareDriveImages[2], 158, 200, Graphics.TOP | Graphics.LEFT);
             }
@@ -936,7 +936,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void drawSquarePull(Graphics g)
     {
         
-        if (shotAnimActive && sweepShot)
+        if (leftKeyShot && squarePullShot)
         {
         	idleAnim = false;
             if (shotFrame < 2)
@@ -956,7 +956,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }
             else if (shotFrame < 6)
             {
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 148, 301, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.squarePullImages[2], 148, 188, Graphics.TOP | Graphics.LEFT);
             }
@@ -976,7 +976,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void drawSweep(Graphics g)
     {
         
-        if (shotAnimActive && squareCutShot)
+        if (leftKeyShot && sweepShot)
         {
         	idleAnim = false;
             if (shotFrame < 2)
@@ -996,7 +996,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             }
             else if (shotFrame < 6)
             {
-                boundaryFlag = true;
+                swingContact = true;
                 g.drawImage(GameImages.shadow, 163, 300, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(GameImages.sweepImages[2], 116, 205, Graphics.TOP | Graphics.LEFT);
             }
@@ -1292,13 +1292,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                     break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                   }
@@ -1309,17 +1309,17 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1332,23 +1332,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1360,23 +1360,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 4:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1389,7 +1389,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 8:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1397,22 +1397,22 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 9:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
                     case 6:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      shotName = "Off Spin";
+                      deliveryName = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 7:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1427,7 +1427,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 16:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1437,7 +1437,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 17:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
@@ -1445,7 +1445,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 10:
                     case 14:
                     case 18:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1453,12 +1453,12 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 3:
                     case 7:
                     case 11:
-                      shotName = "Off Spin";
+                      deliveryName = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 15:
                     case 19:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1474,13 +1474,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                   }
@@ -1491,17 +1491,17 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1514,23 +1514,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   } 
@@ -1542,23 +1542,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 4:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1571,7 +1571,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 8:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1579,22 +1579,22 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 9:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
                     case 6:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      shotName = "Off Spin";
+                      deliveryName = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 7:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1609,7 +1609,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 16:
                       paceStep = 0;
                       startOffset = -5;
-                      shotName = "Fast Out-Swing";
+                      deliveryName = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1619,7 +1619,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 17:
                       paceStep = 0;
                       startOffset = 0;
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
@@ -1627,7 +1627,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 10:
                     case 14:
                     case 18:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1635,12 +1635,12 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 3:
                     case 7:
                     case 11:
-                      shotName = "Off Spin";
+                      deliveryName = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 15:
                     case 19:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1655,29 +1655,29 @@ public final class CricketBattingCanvas extends BaseCanvas
               switch (overNumber)
               {
               case 0:
-                  shotName = "Fast Out-Swing";
+                  deliveryName = "Fast Out-Swing";
                   chooseFastBowler();
                   paceStep = 0;
                   startOffset = -5;
                   break;
                 case 1:
-                    shotName = "Fast In-Swing";
+                    deliveryName = "Fast In-Swing";
                     chooseFastInBowler();
                     paceStep = 0;
                     startOffset = 0;
                     break;
                   case 2:
-                    shotName = "Medium Pace Out-Swing";
+                    deliveryName = "Medium Pace Out-Swing";
                     chooseMediumBowler();
                     paceStep = 1;
                     startOffset = 0;
                     break;
                   case 3:
-                    shotName = "Leg Spin";
+                    deliveryName = "Leg Spin";
                     chooseSpinBowler();
                     break;
                   case 4:
-                    shotName = "Off Spin";
+                    deliveryName = "Off Spin";
                     chooseOffSpinBowler();
                   	break;
               }
@@ -1689,31 +1689,31 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 5:
                     paceStep = 0;
                     startOffset = -5;
-                    shotName = "Fast Out-Swing";
+                    deliveryName = "Fast Out-Swing";
                     chooseFastBowler();
                     break;
                   case 1:
                   case 6:
-                      shotName = "Fast In-Swing";
+                      deliveryName = "Fast In-Swing";
                       chooseFastInBowler();
                       paceStep = 0;
                       startOffset = 0;
                     break;
                   case 2:
                   case 7:
-                      shotName = "Medium Pace Out-Swing";
+                      deliveryName = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                     break;
                   case 3:
                   case 8:
-                      shotName = "Leg Spin";
+                      deliveryName = "Leg Spin";
                       chooseSpinBowler();
                     break;
                   case 4:
                   case 9:
-                      shotName = "Off Spin";
+                      deliveryName = "Off Spin";
                       chooseOffSpinBowler();
                     break;
                 }
@@ -1727,7 +1727,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 19:
                     paceStep = 0;
                     startOffset = -5;
-                    shotName = "Fast Out-Swing";
+                    deliveryName = "Fast Out-Swing";
                     chooseFastBowler();
                     break;
                   case 1:
@@ -1736,14 +1736,14 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 18:
                     paceStep = 0;
                     startOffset = 0;
-                    shotName = "Fast In-Swing";
+                    deliveryName = "Fast In-Swing";
                     chooseFastInBowler();
                     break;
                   case 4:
                   case 6:
                   case 13:
                   case 15:
-                    shotName = "Medium Pace Out-Swing";
+                    deliveryName = "Medium Pace Out-Swing";
                     chooseMediumBowler();
                     paceStep = 1;
                     startOffset = 0;
@@ -1752,14 +1752,14 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 8:
                   case 10:
                   case 12:
-                    shotName = "Leg Spin";
+                    deliveryName = "Leg Spin";
                     chooseSpinBowler();
                     break;
                   case 7:
                   case 9:
                   case 11:
                   case 14:
-                    shotName = "Off Spin";
+                    deliveryName = "Off Spin";
                     chooseOffSpinBowler();
                     break;
                 }
@@ -1784,7 +1784,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 case 9:
                     ballPathX = new int[] { 197, 196, 195, 194, 193, 192, 191, 190, 189, 188, 187, 186, 182, 179, -156, -160, -160, -160, -160, -160, -160, -160, -160, -160 };
                     ballPathY = new int[] { 154, 167, 178, 187, 197, 206, 215, 224, 234, 244, 253, 262, 272, 281, -243, -240, -240, -240, -250, -160, -160, -160, -160, -160 };
-                    ballPathZ = new int[] { -183, 189, 198, 205, 213, 220, 227, 234, 242, 250, 257, 264, 278, 291, -273, -280, -280, -280, -250, -160, -160, -160, -160, -160 };
+                    ballShadowY = new int[] { -183, 189, 198, 205, 213, 220, 227, 234, 242, 250, 257, 264, 278, 291, -273, -280, -280, -280, -250, -160, -160, -160, -160, -160 };
                     break;
                 case 1:
                 case 10:
@@ -1792,13 +1792,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         ballPathX = new int[] { 197, 197, 197, 198, 198, 198, 199, 199, 199, 199, 200, 200, 200, 200, 201, 201, 201, 202, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 165, 177, 187, 197, 206, 215, 224, 234, 243, 253, 263, 269, 276, 280, 289, 300, 305, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 133, 187, 197, 205, 213, 220, 227, 234, 242, 249, 257, 265, 275, 286, 294, 305, 326, 327, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 133, 187, 197, 205, 213, 220, 227, 234, 242, 249, 257, 265, 275, 286, 294, 305, 326, 327, -111, -160, -160, -160, -160, -160 };
                     }
                     else
                     {
                         ballPathX = new int[] { 197, 197, 197, 198, 198, 198, 199, 199, 199, 199, 200, 200, 202, 202, 204, 206, 208, 210, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 165, 177, 187, 197, 206, 215, 224, 234, 243, 253, 263, 269, 276, 280, 289, 300, 305, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 133, 187, 197, 205, 213, 220, 227, 234, 242, 249, 257, 265, 275, 286, 294, 305, 326, 327, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 133, 187, 197, 205, 213, 220, 227, 234, 242, 249, 257, 265, 275, 286, 294, 305, 326, 327, -111, -160, -160, -160, -160, -160 };
                     }
                     break;
                 case 2:
@@ -1807,20 +1807,20 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         ballPathX = new int[] { 197, 198, 199, 200, 201, 202, 203, 203, 204, 204, 204, 205, 204, 203, 202, 201, 201, 201, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 163, 173, 183, 194, 204, 214, 224, 235, 245, 256, 266, 272, 278, 285, 290, 298, 307, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 136, 185, 193, 201, 210, 218, 226, 234, 243, 251, 260, 268, 280, 292, 303, 312, 322, 326, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 136, 185, 193, 201, 210, 218, 226, 234, 243, 251, 260, 268, 280, 292, 303, 312, 322, 326, -111, -160, -160, -160, -160, -160 };
                     }
                     else
                     {
                         ballPathX = new int[] { 197, 198, 199, 200, 201, 202, 203, 203, 204, 204, 204, 205, 206, 208, 210, 212, 214, 216, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 163, 173, 183, 194, 204, 214, 224, 235, 245, 256, 266, 272, 278, 285, 290, 298, 307, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 136, 185, 193, 201, 210, 218, 226, 234, 243, 251, 260, 268, 280, 292, 303, 312, 322, 326, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 136, 185, 193, 201, 210, 218, 226, 234, 243, 251, 260, 268, 280, 292, 303, 312, 322, 326, -111, -160, -160, -160, -160, -160 };
                     }
                     break;
                 case 3:
                 case 8:
                     ballPathX = new int[] { 197, 195, 192, 190, 188, 195, 182, 180, 177, 175, 174, 173, 172, -156, -160, -111, -111, -111, -111, -160, -160, -160, -160, -160 };
                     ballPathY = new int[] { 154, 162, 172, 182, 192, 203, 213, 223, 234, 245, 255, 265, 274, -253, -270, -111, -111, -111, -111, -160, -160, -160, -160, -160 };
-                    ballPathZ = new int[] { 136, 184, 192, 200, 208, 217, 225, 233, 242, 251, 259, 267, 276, -253, -270, -111, -111, -111, -111, -160, -160, -160, -160, -160 };
+                    ballShadowY = new int[] { 136, 184, 192, 200, 208, 217, 225, 233, 242, 251, 259, 267, 276, -253, -270, -111, -111, -111, -111, -160, -160, -160, -160, -160 };
                     break;
                 case 4:
                 case 7:
@@ -1828,13 +1828,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         ballPathX = new int[] { 197, 196, 194, 191, 190, 188, 186, 183, 180, 178, 175, 170, 164, 163, 160, 161, 162, 162, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 162, 172, 181, 191, 202, 211, 211, 232, 242, 252, 262, 273, 282, 290, 300, 306, 313, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
                     }
                     else
                     {
                         ballPathX = new int[] { 197, 196, 194, 191, 190, 188, 186, 183, 180, 178, 175, 170, 158, 155, 153, 150, 148, 145, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 162, 172, 181, 191, 202, 211, 211, 232, 242, 252, 262, 273, 282, 290, 300, 306, 313, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
                     }
                     break;
                 case 5:
@@ -1843,13 +1843,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         ballPathX = new int[] { 197, 193, 189, 186, 181, 177, 173, 169, 164, 159, 154, 148, 146, 145, 144, 145, 145, 145, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 162, 172, 181, 191, 202, 211, 211, 232, 242, 252, 262, 273, 282, 190, 300, 306, 313, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
                     }
                     else
                     {
                         ballPathX = new int[] { 197, 193, 189, 186, 181, 177, 173, 169, 164, 163, 162, 160, 158, 148, 146, 145, 144, 143, -111, -160, -160, -160, -160, -160 };
                         ballPathY = new int[] { 154, 162, 172, 181, 191, 202, 211, 211, 232, 242, 252, 262, 273, 282, 190, 300, 306, 313, -111, -160, -160, -160, -160, -160 };
-                        ballPathZ = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
+                        ballShadowY = new int[] { 136, 184, 192, 199, 207, 216, 223, 221, 240, 248, 266, 264, 277, 292, 202, 316, 324, 326, -111, -160, -160, -160, -160, -160 };
                     }
                     break;
             }
@@ -1864,37 +1864,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2)))
                     {
-                        drawGreenDot(g, ballPathX[2], ballPathZ[2], 6);
+                        drawGreenDot(g, ballPathX[2], ballShadowY[2], 6);
                         drawWhiteDot(g, ballPathX[2], ballPathY[2], 6);
                     }
                     else if (ballTimer < (startOffset + ((paceStep + 2) << 1)))
                     {
-                        drawGreenDot(g, ballPathX[4], ballPathZ[4], 6);
+                        drawGreenDot(g, ballPathX[4], ballShadowY[4], 6);
                         drawWhiteDot(g, ballPathX[4], ballPathY[4], 7);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 3))
                     {
-                        drawGreenDot(g, ballPathX[6], ballPathZ[6], 8);
+                        drawGreenDot(g, ballPathX[6], ballShadowY[6], 8);
                         drawWhiteDot(g, ballPathX[6], ballPathY[6], 8);
                     }
                     else if (ballTimer < (startOffset + ((paceStep + 2) << 2)))
                     {
-                        drawGreenDot(g, ballPathX[8], ballPathZ[8], 8);
+                        drawGreenDot(g, ballPathX[8], ballShadowY[8], 8);
                         drawWhiteDot(g, ballPathX[8], ballPathY[8], 9);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 5))
                     {
-                        drawGreenDot(g, ballPathX[9], ballPathZ[9], 9);
+                        drawGreenDot(g, ballPathX[9], ballShadowY[9], 9);
                         drawWhiteDot(g, ballPathX[9], ballPathY[9], 10);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 6))
                     {
-                        drawGreenDot(g, ballPathX[10], ballPathZ[10], 9);
+                        drawGreenDot(g, ballPathX[10], ballShadowY[10], 9);
                         drawWhiteDot(g, ballPathX[10], ballPathY[10], 10);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 7))
                     {
-                        drawGreenDot(g, ballPathX[11], ballPathZ[11], 10);
+                        drawGreenDot(g, ballPathX[11], ballShadowY[11], 10);
                         drawWhiteDot(g, ballPathX[11], ballPathY[11], 10);
                     }
                 }
@@ -1904,73 +1904,73 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
                 else if (ballTimer < 4)
                 {
-                    drawGreenDot(g, ballPathX[1], ballPathZ[1], 6);
+                    drawGreenDot(g, ballPathX[1], ballShadowY[1], 6);
                     drawWhiteDot(g, ballPathX[1], ballPathY[1], 6);
                 }
                 else if (ballTimer < 6)
                 {
-                    drawGreenDot(g, ballPathX[2], ballPathZ[2], 6);
+                    drawGreenDot(g, ballPathX[2], ballShadowY[2], 6);
                     drawWhiteDot(g, ballPathX[2], ballPathY[2], 6);
                 }
                 else if (ballTimer < 8)
                 {
-                    drawGreenDot(g, ballPathX[3], ballPathZ[3], 6);
+                    drawGreenDot(g, ballPathX[3], ballShadowY[3], 6);
                     drawWhiteDot(g, ballPathX[3], ballPathY[3], 7);
                 }
                 else if (ballTimer < 10)
                 {
-                    drawGreenDot(g, ballPathX[4], ballPathZ[4], 7);
+                    drawGreenDot(g, ballPathX[4], ballShadowY[4], 7);
                     drawWhiteDot(g, ballPathX[4], ballPathY[4], 7);
                 }
                 else if (ballTimer < 12)
                 {
-                    drawGreenDot(g, ballPathX[5], ballPathZ[5], 7);
+                    drawGreenDot(g, ballPathX[5], ballShadowY[5], 7);
                     drawWhiteDot(g, ballPathX[5], ballPathY[5], 8);
                 }
                 else if (ballTimer < 14)
                 {
-                    drawGreenDot(g, ballPathX[6], ballPathZ[6], 8);
+                    drawGreenDot(g, ballPathX[6], ballShadowY[6], 8);
                     drawWhiteDot(g, ballPathX[6], ballPathY[6], 8);
                 }
                 else if (ballTimer < 16)
                 {
-                    drawGreenDot(g, ballPathX[7], ballPathZ[7], 8);
+                    drawGreenDot(g, ballPathX[7], ballShadowY[7], 8);
                     drawWhiteDot(g, ballPathX[7], ballPathY[7], 9);
                 }
                 else if (ballTimer < 18)
                 {
-                    drawGreenDot(g, ballPathX[8], ballPathZ[8], 9);
+                    drawGreenDot(g, ballPathX[8], ballShadowY[8], 9);
                     drawWhiteDot(g, ballPathX[8], ballPathY[8], 9);
                 }
                 else if (ballTimer < 20)
                 {
-                    drawGreenDot(g, ballPathX[9], ballPathZ[9], 9);
+                    drawGreenDot(g, ballPathX[9], ballShadowY[9], 9);
                     drawWhiteDot(g, ballPathX[9], ballPathY[9], 10);
                 }
                 else if (ballTimer < 22)
                 {
-                    drawGreenDot(g, ballPathX[10], ballPathZ[10], 10);
+                    drawGreenDot(g, ballPathX[10], ballShadowY[10], 10);
                     drawWhiteDot(g, ballPathX[10], ballPathY[10], 10);
                 }
                 else if (ballTimer < 24)
                 {
-                    drawGreenDot(g, ballPathX[11], ballPathZ[11], 10);
+                    drawGreenDot(g, ballPathX[11], ballShadowY[11], 10);
                     drawWhiteDot(g, ballPathX[11], ballPathY[11], 10);
                 }
             }
 
             // Path of the ball after it was hit, chosen by the played shot and the runs scored
-            if (boundaryFlag && (ballRuns > 0) && strokeHit)
+            if (swingContact && (ballRuns > 0) && strokeHit)
             {
-                if (!straightDriveDone && !squareDriveDone)
+                if (!coverDriveDone && !coverDrive2Done)
                 {
-                    if (!sixDone && !loftedDone)
+                    if (!squareCutDone && !squareDriveDone)
                     {
-                        if (!pullShot && !hookDone && !sweepDone)
+                        if (!hookDone && !midwicketPullDone && !squarePullDone)
                         {
-                            if (!coverDriveDone && !midwicketDone)
+                            if (!midwicketDone && !midwicketSixDone)
                             {
-                                if (squareCutDone && ((ballRuns == 6) || (ballRuns == 4) || (ballRuns == 2) || (ballRuns == 3) || (ballRuns == 1)))
+                                if (sweepDone && ((ballRuns == 6) || (ballRuns == 4) || (ballRuns == 2) || (ballRuns == 3) || (ballRuns == 1)))
                                 {
                                     switch (randomShotIndex)
                                     {
@@ -1979,37 +1979,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                         case 2:
                                             ballPathX[12] = 113;
                                             ballPathY[12] = 243;
-                                            ballPathZ[12] = 253;
+                                            ballShadowY[12] = 253;
                                             ballPathX[13] = 94;
                                             ballPathY[13] = 255;
-                                            ballPathZ[13] = 265;
+                                            ballShadowY[13] = 265;
                                             ballPathX[14] = 76;
                                             ballPathY[14] = 264;
-                                            ballPathZ[14] = 274;
+                                            ballShadowY[14] = 274;
                                             ballPathX[15] = 59;
                                             ballPathY[15] = 273;
-                                            ballPathZ[15] = 283;
+                                            ballShadowY[15] = 283;
                                             ballPathX[16] = 41;
                                             ballPathY[16] = 281;
-                                            ballPathZ[16] = 291;
+                                            ballShadowY[16] = 291;
                                             ballPathX[17] = 19;
                                             ballPathY[17] = 190;
-                                            ballPathZ[17] = -234;
+                                            ballShadowY[17] = -234;
                                             ballPathX[18] = -12;
                                             ballPathY[18] = -226;
-                                            ballPathZ[18] = -236;
+                                            ballShadowY[18] = -236;
                                             ballPathX[19] = 0;
                                             ballPathY[19] = -229;
-                                            ballPathZ[19] = -239;
+                                            ballShadowY[19] = -239;
                                             ballPathX[20] = -2;
                                             ballPathY[20] = -178;
-                                            ballPathZ[20] = -88;
+                                            ballShadowY[20] = -88;
                                             ballPathX[21] = -49;
                                             ballPathY[21] = -139;
-                                            ballPathZ[21] = -149;
+                                            ballShadowY[21] = -149;
                                             ballPathX[22] = -46;
                                             ballPathY[22] = -120;
-                                            ballPathZ[22] = -130;
+                                            ballShadowY[22] = -130;
                                             ballPathX[23] = -192;
                                             ballPathY[23] = -100;
                                             break;
@@ -2023,37 +2023,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 0:
                                         ballPathX[12] = 129;
                                         ballPathY[12] = 220;
-                                        ballPathZ[12] = 230;
+                                        ballShadowY[12] = 230;
                                         ballPathX[13] = 120;
                                         ballPathY[13] = 209;
-                                        ballPathZ[13] = 219;
+                                        ballShadowY[13] = 219;
                                         ballPathX[14] = 109;
                                         ballPathY[14] = 199;
-                                        ballPathZ[14] = 209;
+                                        ballShadowY[14] = 209;
                                         ballPathX[15] = 100;
                                         ballPathY[15] = 186;
-                                        ballPathZ[15] = 196;
+                                        ballShadowY[15] = 196;
                                         ballPathX[16] = 91;
                                         ballPathY[16] = 175;
-                                        ballPathZ[16] = 185;
+                                        ballShadowY[16] = 185;
                                         ballPathX[17] = 79;
                                         ballPathY[17] = 161;
-                                        ballPathZ[17] = 171;
+                                        ballShadowY[17] = 171;
                                         ballPathX[18] = 69;
                                         ballPathY[18] = 146;
-                                        ballPathZ[18] = 156;
+                                        ballShadowY[18] = 156;
                                         ballPathX[19] = 56;
                                         ballPathY[19] = 124;
-                                        ballPathZ[19] = 134;
+                                        ballShadowY[19] = 134;
                                         ballPathX[20] = 47;
                                         ballPathY[20] = 100;
-                                        ballPathZ[20] = 110;
+                                        ballShadowY[20] = 110;
                                         ballPathX[21] = 38;
                                         ballPathY[21] = 116;
-                                        ballPathZ[21] = 126;
+                                        ballShadowY[21] = 126;
                                         ballPathX[22] = -58;
                                         ballPathY[22] = -81;
-                                        ballPathZ[22] = -91;
+                                        ballShadowY[22] = -91;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2061,37 +2061,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 2:
                                         ballPathX[12] = 129;
                                         ballPathY[12] = 220;
-                                        ballPathZ[12] = 230;
+                                        ballShadowY[12] = 230;
                                         ballPathX[13] = 115;
                                         ballPathY[13] = 209;
-                                        ballPathZ[13] = 219;
+                                        ballShadowY[13] = 219;
                                         ballPathX[14] = 101;
                                         ballPathY[14] = 199;
-                                        ballPathZ[14] = 209;
+                                        ballShadowY[14] = 209;
                                         ballPathX[15] = 87;
                                         ballPathY[15] = 186;
-                                        ballPathZ[15] = 196;
+                                        ballShadowY[15] = 196;
                                         ballPathX[16] = 72;
                                         ballPathY[16] = 173;
-                                        ballPathZ[16] = 183;
+                                        ballShadowY[16] = 183;
                                         ballPathX[17] = 56;
                                         ballPathY[17] = 158;
-                                        ballPathZ[17] = 168;
+                                        ballShadowY[17] = 168;
                                         ballPathX[18] = 37;
                                         ballPathY[18] = 135;
-                                        ballPathZ[18] = 145;
+                                        ballShadowY[18] = 145;
                                         ballPathX[19] = 25;
                                         ballPathY[19] = 121;
-                                        ballPathZ[19] = 131;
+                                        ballShadowY[19] = 131;
                                         ballPathX[20] = 11;
                                         ballPathY[20] = 101;
-                                        ballPathZ[20] = 111;
+                                        ballShadowY[20] = 111;
                                         ballPathX[21] = 6;
                                         ballPathY[21] = 119;
-                                        ballPathZ[21] = 129;
+                                        ballShadowY[21] = 129;
                                         ballPathX[22] = -22;
                                         ballPathY[22] = -93;
-                                        ballPathZ[22] = -103;
+                                        ballShadowY[22] = -103;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2106,37 +2106,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 2:
                                         ballPathX[12] = 126;
                                         ballPathY[12] = 218;
-                                        ballPathZ[12] = 228;
+                                        ballShadowY[12] = 228;
                                         ballPathX[13] = 117;
                                         ballPathY[13] = 211;
-                                        ballPathZ[13] = 221;
+                                        ballShadowY[13] = 221;
                                         ballPathX[14] = 107;
                                         ballPathY[14] = 202;
-                                        ballPathZ[14] = 212;
+                                        ballShadowY[14] = 212;
                                         ballPathX[15] = 98;
                                         ballPathY[15] = 193;
-                                        ballPathZ[15] = 203;
+                                        ballShadowY[15] = 203;
                                         ballPathX[16] = 89;
                                         ballPathY[16] = 184;
-                                        ballPathZ[16] = 194;
+                                        ballShadowY[16] = 194;
                                         ballPathX[17] = 82;
                                         ballPathY[17] = 177;
-                                        ballPathZ[17] = 187;
+                                        ballShadowY[17] = 187;
                                         ballPathX[18] = -30;
                                         ballPathY[18] = -179;
-                                        ballPathZ[18] = -189;
+                                        ballShadowY[18] = -189;
                                         ballPathX[19] = -16;
                                         ballPathY[19] = -176;
-                                        ballPathZ[19] = -186;
+                                        ballShadowY[19] = -186;
                                         ballPathX[20] = -5;
                                         ballPathY[20] = -175;
-                                        ballPathZ[20] = -185;
+                                        ballShadowY[20] = -185;
                                         ballPathX[21] = -23;
                                         ballPathY[21] = -80;
-                                        ballPathZ[21] = -90;
+                                        ballShadowY[21] = -90;
                                         ballPathX[22] = -22;
                                         ballPathY[22] = -93;
-                                        ballPathZ[22] = -103;
+                                        ballShadowY[22] = -103;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2149,37 +2149,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 0:
                                         ballPathX[12] = 128;
                                         ballPathY[12] = 223;
-                                        ballPathZ[12] = 233;
+                                        ballShadowY[12] = 233;
                                         ballPathX[13] = 116;
                                         ballPathY[13] = 214;
-                                        ballPathZ[13] = 224;
+                                        ballShadowY[13] = 224;
                                         ballPathX[14] = 103;
                                         ballPathY[14] = 207;
-                                        ballPathZ[14] = 217;
+                                        ballShadowY[14] = 217;
                                         ballPathX[15] = 92;
                                         ballPathY[15] = 198;
-                                        ballPathZ[15] = 208;
+                                        ballShadowY[15] = 208;
                                         ballPathX[16] = 80;
                                         ballPathY[16] = 189;
-                                        ballPathZ[16] = 199;
+                                        ballShadowY[16] = 199;
                                         ballPathX[17] = 70;
                                         ballPathY[17] = 181;
-                                        ballPathZ[17] = 191;
+                                        ballShadowY[17] = 191;
                                         ballPathX[18] = 59;
                                         ballPathY[18] = 173;
-                                        ballPathZ[18] = 183;
+                                        ballShadowY[18] = 183;
                                         ballPathX[19] = 49;
                                         ballPathY[19] = 165;
-                                        ballPathZ[19] = 175;
+                                        ballShadowY[19] = 175;
                                         ballPathX[20] = 39;
                                         ballPathY[20] = 158;
-                                        ballPathZ[20] = 168;
+                                        ballShadowY[20] = 168;
                                         ballPathX[21] = -23;
                                         ballPathY[21] = -80;
-                                        ballPathZ[21] = -90;
+                                        ballShadowY[21] = -90;
                                         ballPathX[22] = -22;
                                         ballPathY[22] = -93;
-                                        ballPathZ[22] = -103;
+                                        ballShadowY[22] = -103;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
 
@@ -2187,50 +2187,50 @@ public final class CricketBattingCanvas extends BaseCanvas
                                         {
                                             if (ballTimer == 38)
                                             {
-                                                edgeFlagA = true;
+                                                catchByFielderA = true;
                                                 wicketFlag = true;
                                             }
                                         }
                                         else if (ballTimer == 30)
                                         {
-                                            edgeFlagA = true;
+                                            catchByFielderA = true;
                                             wicketFlag = true;
                                         }
                                         break;
                                     case 1:
                                         ballPathX[12] = 125;
                                         ballPathY[12] = 222;
-                                        ballPathZ[12] = 232;
+                                        ballShadowY[12] = 232;
                                         ballPathX[13] = 116;
                                         ballPathY[13] = 214;
-                                        ballPathZ[13] = 224;
+                                        ballShadowY[13] = 224;
                                         ballPathX[14] = 107;
                                         ballPathY[14] = 204;
-                                        ballPathZ[14] = 214;
+                                        ballShadowY[14] = 214;
                                         ballPathX[15] = 96;
                                         ballPathY[15] = 195;
-                                        ballPathZ[15] = 205;
+                                        ballShadowY[15] = 205;
                                         ballPathX[16] = 84;
                                         ballPathY[16] = 186;
-                                        ballPathZ[16] = 196;
+                                        ballShadowY[16] = 196;
                                         ballPathX[17] = 74;
                                         ballPathY[17] = 177;
-                                        ballPathZ[17] = 187;
+                                        ballShadowY[17] = 187;
                                         ballPathX[18] = 65;
                                         ballPathY[18] = 167;
-                                        ballPathZ[18] = 177;
+                                        ballShadowY[18] = 177;
                                         ballPathX[19] = 50;
                                         ballPathY[19] = 151;
-                                        ballPathZ[19] = 161;
+                                        ballShadowY[19] = 161;
                                         ballPathX[20] = 45;
                                         ballPathY[20] = 145;
-                                        ballPathZ[20] = 155;
+                                        ballShadowY[20] = 155;
                                         ballPathX[21] = -49;
                                         ballPathY[21] = -139;
-                                        ballPathZ[21] = -149;
+                                        ballShadowY[21] = -149;
                                         ballPathX[22] = -46;
                                         ballPathY[22] = -120;
-                                        ballPathZ[22] = -130;
+                                        ballShadowY[22] = -130;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
 
@@ -2238,48 +2238,48 @@ public final class CricketBattingCanvas extends BaseCanvas
                                         {
                                             if (ballTimer == 30)
                                             {
-                                                edgeSideA = true;
+                                                fieldedByFielderA = true;
                                             }
                                         }
                                         else if (ballTimer == 20)
                                         {
-                                            edgeSideA = true;
+                                            fieldedByFielderA = true;
                                         }
                                         break;
                                     case 2:
                                         ballPathX[12] = 126;
                                         ballPathY[12] = 221;
-                                        ballPathZ[12] = 231;
+                                        ballShadowY[12] = 231;
                                         ballPathX[13] = 118;
                                         ballPathY[13] = 212;
-                                        ballPathZ[13] = 222;
+                                        ballShadowY[13] = 222;
                                         ballPathX[14] = 111;
                                         ballPathY[14] = 201;
-                                        ballPathZ[14] = 211;
+                                        ballShadowY[14] = 211;
                                         ballPathX[15] = 104;
                                         ballPathY[15] = 191;
-                                        ballPathZ[15] = 201;
+                                        ballShadowY[15] = 201;
                                         ballPathX[16] = 98;
                                         ballPathY[16] = 181;
-                                        ballPathZ[16] = 191;
+                                        ballShadowY[16] = 191;
                                         ballPathX[17] = 90;
                                         ballPathY[17] = 173;
-                                        ballPathZ[17] = 183;
+                                        ballShadowY[17] = 183;
                                         ballPathX[18] = 84;
                                         ballPathY[18] = 162;
-                                        ballPathZ[18] = 172;
+                                        ballShadowY[18] = 172;
                                         ballPathX[19] = 79;
                                         ballPathY[19] = 153;
-                                        ballPathZ[19] = 163;
+                                        ballShadowY[19] = 163;
                                         ballPathX[20] = 73;
                                         ballPathY[20] = 143;
-                                        ballPathZ[20] = 153;
+                                        ballShadowY[20] = 153;
                                         ballPathX[21] = -49;
                                         ballPathY[21] = -139;
-                                        ballPathZ[21] = -149;
+                                        ballShadowY[21] = -149;
                                         ballPathX[22] = -46;
                                         ballPathY[22] = -120;
-                                        ballPathZ[22] = -130;
+                                        ballShadowY[22] = -130;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2294,37 +2294,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 2:
                                         ballPathX[12] = 131;
                                         ballPathY[12] = 212;
-                                        ballPathZ[12] = 222;
+                                        ballShadowY[12] = 222;
                                         ballPathX[13] = 123;
                                         ballPathY[13] = 206;
-                                        ballPathZ[13] = 216;
+                                        ballShadowY[13] = 216;
                                         ballPathX[14] = 114;
                                         ballPathY[14] = 201;
-                                        ballPathZ[14] = 211;
+                                        ballShadowY[14] = 211;
                                         ballPathX[15] = 104;
                                         ballPathY[15] = 199;
-                                        ballPathZ[15] = 209;
+                                        ballShadowY[15] = 209;
                                         ballPathX[16] = 94;
                                         ballPathY[16] = 198;
-                                        ballPathZ[16] = 208;
+                                        ballShadowY[16] = 208;
                                         ballPathX[17] = -53;
                                         ballPathY[17] = -179;
-                                        ballPathZ[17] = -189;
+                                        ballShadowY[17] = -189;
                                         ballPathX[18] = -44;
                                         ballPathY[18] = -175;
-                                        ballPathZ[18] = -185;
+                                        ballShadowY[18] = -185;
                                         ballPathX[19] = -34;
                                         ballPathY[19] = -172;
-                                        ballPathZ[19] = -82;
+                                        ballShadowY[19] = -82;
                                         ballPathX[20] = -3;
                                         ballPathY[20] = -152;
-                                        ballPathZ[20] = -162;
+                                        ballShadowY[20] = -162;
                                         ballPathX[21] = -49;
                                         ballPathY[21] = -139;
-                                        ballPathZ[21] = -149;
+                                        ballShadowY[21] = -149;
                                         ballPathX[22] = -46;
                                         ballPathY[22] = -120;
-                                        ballPathZ[22] = -130;
+                                        ballShadowY[22] = -130;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2337,37 +2337,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 0:
                                         ballPathX[12] = 136;
                                         ballPathY[12] = 206;
-                                        ballPathZ[12] = 216;
+                                        ballShadowY[12] = 216;
                                         ballPathX[13] = 129;
                                         ballPathY[13] = 197;
-                                        ballPathZ[13] = 207;
+                                        ballShadowY[13] = 207;
                                         ballPathX[14] = 122;
                                         ballPathY[14] = 188;
-                                        ballPathZ[14] = 198;
+                                        ballShadowY[14] = 198;
                                         ballPathX[15] = 115;
                                         ballPathY[15] = 180;
-                                        ballPathZ[15] = 190;
+                                        ballShadowY[15] = 190;
                                         ballPathX[16] = 109;
                                         ballPathY[16] = 173;
-                                        ballPathZ[16] = 183;
+                                        ballShadowY[16] = 183;
                                         ballPathX[17] = -32;
                                         ballPathY[17] = -186;
-                                        ballPathZ[17] = -196;
+                                        ballShadowY[17] = -196;
                                         ballPathX[18] = -22;
                                         ballPathY[18] = -183;
-                                        ballPathZ[18] = -193;
+                                        ballShadowY[18] = -193;
                                         ballPathX[19] = -12;
                                         ballPathY[19] = -181;
-                                        ballPathZ[19] = -191;
+                                        ballShadowY[19] = -191;
                                         ballPathX[20] = -2;
                                         ballPathY[20] = -178;
-                                        ballPathZ[20] = -188;
+                                        ballShadowY[20] = -188;
                                         ballPathX[21] = -49;
                                         ballPathY[21] = -139;
-                                        ballPathZ[21] = -149;
+                                        ballShadowY[21] = -149;
                                         ballPathX[22] = -46;
                                         ballPathY[22] = -120;
-                                        ballPathZ[22] = -130;
+                                        ballShadowY[22] = -130;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2375,37 +2375,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 2:
                                         ballPathX[12] = 136;
                                         ballPathY[12] = 204;
-                                        ballPathZ[12] = 214;
+                                        ballShadowY[12] = 214;
                                         ballPathX[13] = 123;
                                         ballPathY[13] = 200;
-                                        ballPathZ[13] = 210;
+                                        ballShadowY[13] = 210;
                                         ballPathX[14] = 109;
                                         ballPathY[14] = 196;
-                                        ballPathZ[14] = 206;
+                                        ballShadowY[14] = 206;
                                         ballPathX[15] = 95;
                                         ballPathY[15] = 194;
-                                        ballPathZ[15] = 204;
+                                        ballShadowY[15] = 204;
                                         ballPathX[16] = 81;
                                         ballPathY[16] = 191;
-                                        ballPathZ[16] = 201;
+                                        ballShadowY[16] = 201;
                                         ballPathX[17] = 69;
                                         ballPathY[17] = 189;
-                                        ballPathZ[17] = 199;
+                                        ballShadowY[17] = 199;
                                         ballPathX[18] = 59;
                                         ballPathY[18] = 188;
-                                        ballPathZ[18] = 198;
+                                        ballShadowY[18] = 198;
                                         ballPathX[19] = -42;
                                         ballPathY[19] = -157;
-                                        ballPathZ[19] = -167;
+                                        ballShadowY[19] = -167;
                                         ballPathX[20] = -2;
                                         ballPathY[20] = -178;
-                                        ballPathZ[20] = -88;
+                                        ballShadowY[20] = -88;
                                         ballPathX[21] = -49;
                                         ballPathY[21] = -139;
-                                        ballPathZ[21] = -149;
+                                        ballShadowY[21] = -149;
                                         ballPathX[22] = -46;
                                         ballPathY[22] = -120;
-                                        ballPathZ[22] = -130;
+                                        ballShadowY[22] = -130;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2421,37 +2421,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                 case 2:
                                     ballPathX[12] = 125;
                                     ballPathY[12] = 228;
-                                    ballPathZ[12] = 238;
+                                    ballShadowY[12] = 238;
                                     ballPathX[13] = 112;
                                     ballPathY[13] = 224;
-                                    ballPathZ[13] = 234;
+                                    ballShadowY[13] = 234;
                                     ballPathX[14] = 99;
                                     ballPathY[14] = 220;
-                                    ballPathZ[14] = 230;
+                                    ballShadowY[14] = 230;
                                     ballPathX[15] = 85;
                                     ballPathY[15] = 218;
-                                    ballPathZ[15] = 228;
+                                    ballShadowY[15] = 228;
                                     ballPathX[16] = 73;
                                     ballPathY[16] = 215;
-                                    ballPathZ[16] = 225;
+                                    ballShadowY[16] = 225;
                                     ballPathX[17] = 60;
                                     ballPathY[17] = 212;
-                                    ballPathZ[17] = 222;
+                                    ballShadowY[17] = 222;
                                     ballPathX[18] = 46;
                                     ballPathY[18] = 210;
-                                    ballPathZ[18] = 220;
+                                    ballShadowY[18] = 220;
                                     ballPathX[19] = 35;
                                     ballPathY[19] = 207;
-                                    ballPathZ[19] = 217;
+                                    ballShadowY[19] = 217;
                                     ballPathX[20] = 22;
                                     ballPathY[20] = 204;
-                                    ballPathZ[20] = 214;
+                                    ballShadowY[20] = 214;
                                     ballPathX[21] = 7;
                                     ballPathY[21] = 198;
-                                    ballPathZ[21] = 208;
+                                    ballShadowY[21] = 208;
                                     ballPathX[22] = -229;
                                     ballPathY[22] = -127;
-                                    ballPathZ[22] = -137;
+                                    ballShadowY[22] = -137;
                                     ballPathX[23] = -192;
                                     ballPathY[23] = -100;
                                     break;
@@ -2468,37 +2468,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 2:
                                         ballPathX[12] = 133;
                                         ballPathY[12] = 216;
-                                        ballPathZ[12] = 226;
+                                        ballShadowY[12] = 226;
                                         ballPathX[13] = 123;
                                         ballPathY[13] = 216;
-                                        ballPathZ[13] = 226;
+                                        ballShadowY[13] = 226;
                                         ballPathX[14] = 114;
                                         ballPathY[14] = 216;
-                                        ballPathZ[14] = 226;
+                                        ballShadowY[14] = 226;
                                         ballPathX[15] = 103;
                                         ballPathY[15] = 216;
-                                        ballPathZ[15] = 226;
+                                        ballShadowY[15] = 226;
                                         ballPathX[16] = 90;
                                         ballPathY[16] = 216;
-                                        ballPathZ[16] = 226;
+                                        ballShadowY[16] = 226;
                                         ballPathX[17] = -56;
                                         ballPathY[17] = -228;
-                                        ballPathZ[17] = -238;
+                                        ballShadowY[17] = -238;
                                         ballPathX[18] = -41;
                                         ballPathY[18] = -230;
-                                        ballPathZ[18] = -240;
+                                        ballShadowY[18] = -240;
                                         ballPathX[19] = -2;
                                         ballPathY[19] = -201;
-                                        ballPathZ[19] = -211;
+                                        ballShadowY[19] = -211;
                                         ballPathX[20] = 0;
                                         ballPathY[20] = -172;
-                                        ballPathZ[20] = -182;
+                                        ballShadowY[20] = -182;
                                         ballPathX[21] = -3;
                                         ballPathY[21] = -81;
-                                        ballPathZ[21] = -191;
+                                        ballShadowY[21] = -191;
                                         ballPathX[22] = -229;
                                         ballPathY[22] = -127;
-                                        ballPathZ[22] = -137;
+                                        ballShadowY[22] = -137;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2513,37 +2513,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     case 2:
                                         ballPathX[12] = 133;
                                         ballPathY[12] = 220;
-                                        ballPathZ[12] = 230;
+                                        ballShadowY[12] = 230;
                                         ballPathX[13] = 117;
                                         ballPathY[13] = 222;
-                                        ballPathZ[13] = 232;
+                                        ballShadowY[13] = 232;
                                         ballPathX[14] = 101;
                                         ballPathY[14] = 223;
-                                        ballPathZ[14] = 233;
+                                        ballShadowY[14] = 233;
                                         ballPathX[15] = 86;
                                         ballPathY[15] = 225;
-                                        ballPathZ[15] = 235;
+                                        ballShadowY[15] = 235;
                                         ballPathX[16] = 72;
                                         ballPathY[16] = 227;
-                                        ballPathZ[16] = 237;
+                                        ballShadowY[16] = 237;
                                         ballPathX[17] = 56;
                                         ballPathY[17] = 228;
-                                        ballPathZ[17] = 238;
+                                        ballShadowY[17] = 238;
                                         ballPathX[18] = 41;
                                         ballPathY[18] = 230;
-                                        ballPathZ[18] = 240;
+                                        ballShadowY[18] = 240;
                                         ballPathX[19] = -2;
                                         ballPathY[19] = -201;
-                                        ballPathZ[19] = -211;
+                                        ballShadowY[19] = -211;
                                         ballPathX[20] = 0;
                                         ballPathY[20] = -172;
-                                        ballPathZ[20] = -182;
+                                        ballShadowY[20] = -182;
                                         ballPathX[21] = -3;
                                         ballPathY[21] = -81;
-                                        ballPathZ[21] = -191;
+                                        ballShadowY[21] = -191;
                                         ballPathX[22] = -229;
                                         ballPathY[22] = -127;
-                                        ballPathZ[22] = -137;
+                                        ballShadowY[22] = -137;
                                         ballPathX[23] = -192;
                                         ballPathY[23] = -100;
                                         break;
@@ -2559,37 +2559,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                                 case 2:
                                     ballPathX[12] = 125;
                                     ballPathY[12] = 228;
-                                    ballPathZ[12] = 238;
+                                    ballShadowY[12] = 238;
                                     ballPathX[13] = 112;
                                     ballPathY[13] = 224;
-                                    ballPathZ[13] = 234;
+                                    ballShadowY[13] = 234;
                                     ballPathX[14] = 99;
                                     ballPathY[14] = 220;
-                                    ballPathZ[14] = 230;
+                                    ballShadowY[14] = 230;
                                     ballPathX[15] = 85;
                                     ballPathY[15] = 218;
-                                    ballPathZ[15] = 228;
+                                    ballShadowY[15] = 228;
                                     ballPathX[16] = 73;
                                     ballPathY[16] = 215;
-                                    ballPathZ[16] = 225;
+                                    ballShadowY[16] = 225;
                                     ballPathX[17] = 60;
                                     ballPathY[17] = 212;
-                                    ballPathZ[17] = 222;
+                                    ballShadowY[17] = 222;
                                     ballPathX[18] = 46;
                                     ballPathY[18] = 210;
-                                    ballPathZ[18] = 220;
+                                    ballShadowY[18] = 220;
                                     ballPathX[19] = 35;
                                     ballPathY[19] = 207;
-                                    ballPathZ[19] = 217;
+                                    ballShadowY[19] = 217;
                                     ballPathX[20] = 22;
                                     ballPathY[20] = 204;
-                                    ballPathZ[20] = 214;
+                                    ballShadowY[20] = 214;
                                     ballPathX[21] = 7;
                                     ballPathY[21] = 198;
-                                    ballPathZ[21] = 208;
+                                    ballShadowY[21] = 208;
                                     ballPathX[22] = -229;
                                     ballPathY[22] = -127;
-                                    ballPathZ[22] = -137;
+                                    ballShadowY[22] = -137;
                                     ballPathX[23] = -192;
                                     ballPathY[23] = -100;
                                     break;
@@ -2605,37 +2605,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                             case 2:
                                 ballPathX[12] = 227;
                                 ballPathY[12] = 238;
-                                ballPathZ[12] = 248;
+                                ballShadowY[12] = 248;
                                 ballPathX[13] = 240;
                                 ballPathY[13] = 231;
-                                ballPathZ[13] = 241;
+                                ballShadowY[13] = 241;
                                 ballPathX[14] = 255;
                                 ballPathY[14] = 220;
-                                ballPathZ[14] = 230;
+                                ballShadowY[14] = 230;
                                 ballPathX[15] = 268;
                                 ballPathY[15] = 211;
-                                ballPathZ[15] = 221;
+                                ballShadowY[15] = 221;
                                 ballPathX[16] = 282;
                                 ballPathY[16] = 205;
-                                ballPathZ[16] = 215;
+                                ballShadowY[16] = 215;
                                 ballPathX[17] = 296;
                                 ballPathY[17] = 197;
-                                ballPathZ[17] = 207;
+                                ballShadowY[17] = 207;
                                 ballPathX[18] = 311;
                                 ballPathY[18] = 189;
-                                ballPathZ[18] = 199;
+                                ballShadowY[18] = 199;
                                 ballPathX[19] = 326;
                                 ballPathY[19] = 183;
-                                ballPathZ[19] = 193;
+                                ballShadowY[19] = 193;
                                 ballPathX[20] = 339;
                                 ballPathY[20] = 176;
-                                ballPathZ[20] = 186;
+                                ballShadowY[20] = 186;
                                 ballPathX[21] = 352;
                                 ballPathY[21] = 168;
-                                ballPathZ[21] = 178;
+                                ballShadowY[21] = 178;
                                 ballPathX[22] = -229;
                                 ballPathY[22] = -127;
-                                ballPathZ[22] = -137;
+                                ballShadowY[22] = -137;
                                 ballPathX[23] = -192;
                                 ballPathY[23] = -100;
                                 break;
@@ -2650,37 +2650,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                             case 2:
                                 ballPathX[12] = 227;
                                 ballPathY[12] = 238;
-                                ballPathZ[12] = 248;
+                                ballShadowY[12] = 248;
                                 ballPathX[13] = 241;
                                 ballPathY[13] = 231;
-                                ballPathZ[13] = 241;
+                                ballShadowY[13] = 241;
                                 ballPathX[14] = 255;
                                 ballPathY[14] = 224;
-                                ballPathZ[14] = 234;
+                                ballShadowY[14] = 234;
                                 ballPathX[15] = 269;
                                 ballPathY[15] = 220;
-                                ballPathZ[15] = 230;
+                                ballShadowY[15] = 230;
                                 ballPathX[16] = 282;
                                 ballPathY[16] = 214;
-                                ballPathZ[16] = 224;
+                                ballShadowY[16] = 224;
                                 ballPathX[17] = 296;
                                 ballPathY[17] = 209;
-                                ballPathZ[17] = 219;
+                                ballShadowY[17] = 219;
                                 ballPathX[18] = 308;
                                 ballPathY[18] = 204;
-                                ballPathZ[18] = 214;
+                                ballShadowY[18] = 214;
                                 ballPathX[19] = 321;
                                 ballPathY[19] = 198;
-                                ballPathZ[19] = 208;
+                                ballShadowY[19] = 208;
                                 ballPathX[20] = 332;
                                 ballPathY[20] = 194;
-                                ballPathZ[20] = 204;
+                                ballShadowY[20] = 204;
                                 ballPathX[21] = 345;
                                 ballPathY[21] = 190;
-                                ballPathZ[21] = 200;
+                                ballShadowY[21] = 200;
                                 ballPathX[22] = -229;
                                 ballPathY[22] = -127;
-                                ballPathZ[22] = -137;
+                                ballShadowY[22] = -137;
                                 ballPathX[23] = -192;
                                 ballPathY[23] = -100;
                                 break;
@@ -2693,37 +2693,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                             case 0:
                                 ballPathX[12] = 227;
                                 ballPathY[12] = 238;
-                                ballPathZ[12] = 248;
+                                ballShadowY[12] = 248;
                                 ballPathX[13] = 241;
                                 ballPathY[13] = 231;
-                                ballPathZ[13] = 241;
+                                ballShadowY[13] = 241;
                                 ballPathX[14] = 255;
                                 ballPathY[14] = 224;
-                                ballPathZ[14] = 234;
+                                ballShadowY[14] = 234;
                                 ballPathX[15] = 269;
                                 ballPathY[15] = 220;
-                                ballPathZ[15] = 230;
+                                ballShadowY[15] = 230;
                                 ballPathX[16] = 282;
                                 ballPathY[16] = 214;
-                                ballPathZ[16] = 224;
+                                ballShadowY[16] = 224;
                                 ballPathX[17] = 296;
                                 ballPathY[17] = 209;
-                                ballPathZ[17] = 219;
+                                ballShadowY[17] = 219;
                                 ballPathX[18] = 308;
                                 ballPathY[18] = 204;
-                                ballPathZ[18] = 214;
+                                ballShadowY[18] = 214;
                                 ballPathX[19] = 321;
                                 ballPathY[19] = 198;
-                                ballPathZ[19] = 208;
+                                ballShadowY[19] = 208;
                                 ballPathX[20] = 332;
                                 ballPathY[20] = 194;
-                                ballPathZ[20] = 204;
+                                ballShadowY[20] = 204;
                                 ballPathX[21] = 345;
                                 ballPathY[21] = 190;
-                                ballPathZ[21] = 200;
+                                ballShadowY[21] = 200;
                                 ballPathX[22] = -229;
                                 ballPathY[22] = -127;
-                                ballPathZ[22] = -137;
+                                ballShadowY[22] = -137;
                                 ballPathX[23] = -192;
                                 ballPathY[23] = -100;
                                 break;
@@ -2731,37 +2731,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                             case 2:
                                 ballPathX[12] = 227;
                                 ballPathY[12] = 238;
-                                ballPathZ[12] = 248;
+                                ballShadowY[12] = 248;
                                 ballPathX[13] = 241;
                                 ballPathY[13] = 234;
-                                ballPathZ[13] = 244;
+                                ballShadowY[13] = 244;
                                 ballPathX[14] = 255;
                                 ballPathY[14] = 229;
-                                ballPathZ[14] = 239;
+                                ballShadowY[14] = 239;
                                 ballPathX[15] = 269;
                                 ballPathY[15] = 224;
-                                ballPathZ[15] = 234;
+                                ballShadowY[15] = 234;
                                 ballPathX[16] = 283;
                                 ballPathY[16] = 221;
-                                ballPathZ[16] = 231;
+                                ballShadowY[16] = 231;
                                 ballPathX[17] = 296;
                                 ballPathY[17] = 216;
-                                ballPathZ[17] = 226;
+                                ballShadowY[17] = 226;
                                 ballPathX[18] = 309;
                                 ballPathY[18] = 212;
-                                ballPathZ[18] = 222;
+                                ballShadowY[18] = 222;
                                 ballPathX[19] = 322;
                                 ballPathY[19] = 208;
-                                ballPathZ[19] = 218;
+                                ballShadowY[19] = 218;
                                 ballPathX[20] = 335;
                                 ballPathY[20] = 204;
-                                ballPathZ[20] = 214;
+                                ballShadowY[20] = 214;
                                 ballPathX[21] = 348;
                                 ballPathY[21] = 201;
-                                ballPathZ[21] = 211;
+                                ballShadowY[21] = 211;
                                 ballPathX[22] = -229;
                                 ballPathY[22] = -127;
-                                ballPathZ[22] = -137;
+                                ballShadowY[22] = -137;
                                 ballPathX[23] = -192;
                                 ballPathY[23] = -100;
                                 break;
@@ -2776,37 +2776,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                             case 2:
                                 ballPathX[12] = 227;
                                 ballPathY[12] = 238;
-                                ballPathZ[12] = 248;
+                                ballShadowY[12] = 248;
                                 ballPathX[13] = 241;
                                 ballPathY[13] = 234;
-                                ballPathZ[13] = 244;
+                                ballShadowY[13] = 244;
                                 ballPathX[14] = 255;
                                 ballPathY[14] = 229;
-                                ballPathZ[14] = 239;
+                                ballShadowY[14] = 239;
                                 ballPathX[15] = 269;
                                 ballPathY[15] = 224;
-                                ballPathZ[15] = 234;
+                                ballShadowY[15] = 234;
                                 ballPathX[16] = 283;
                                 ballPathY[16] = 221;
-                                ballPathZ[16] = 231;
+                                ballShadowY[16] = 231;
                                 ballPathX[17] = 297;
                                 ballPathY[17] = 218;
-                                ballPathZ[17] = 228;
+                                ballShadowY[17] = 228;
                                 ballPathX[18] = 310;
                                 ballPathY[18] = 215;
-                                ballPathZ[18] = 225;
+                                ballShadowY[18] = 225;
                                 ballPathX[19] = -322;
                                 ballPathY[19] = -208;
-                                ballPathZ[19] = -218;
+                                ballShadowY[19] = -218;
                                 ballPathX[20] = -335;
                                 ballPathY[20] = -204;
-                                ballPathZ[20] = -214;
+                                ballShadowY[20] = -214;
                                 ballPathX[21] = -348;
                                 ballPathY[21] = -201;
-                                ballPathZ[21] = -211;
+                                ballShadowY[21] = -211;
                                 ballPathX[22] = -229;
                                 ballPathY[22] = -127;
-                                ballPathZ[22] = -137;
+                                ballShadowY[22] = -137;
                                 ballPathX[23] = -192;
                                 ballPathY[23] = -100;
                                 break;
@@ -2820,37 +2820,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 0:
                             ballPathX[12] = 220;
                             ballPathY[12] = 241;
-                            ballPathZ[12] = 251;
+                            ballShadowY[12] = 251;
                             ballPathX[13] = 229;
                             ballPathY[13] = 228;
-                            ballPathZ[13] = 238;
+                            ballShadowY[13] = 238;
                             ballPathX[14] = 238;
                             ballPathY[14] = 215;
-                            ballPathZ[14] = 225;
+                            ballShadowY[14] = 225;
                             ballPathX[15] = 247;
                             ballPathY[15] = 201;
-                            ballPathZ[15] = 211;
+                            ballShadowY[15] = 211;
                             ballPathX[16] = 256;
                             ballPathY[16] = 185;
-                            ballPathZ[16] = 195;
+                            ballShadowY[16] = 195;
                             ballPathX[17] = 268;
                             ballPathY[17] = 168;
-                            ballPathZ[17] = 178;
+                            ballShadowY[17] = 178;
                             ballPathX[18] = 280;
                             ballPathY[18] = 148;
-                            ballPathZ[18] = 158;
+                            ballShadowY[18] = 158;
                             ballPathX[19] = 291;
                             ballPathY[19] = 126;
-                            ballPathZ[19] = 136;
+                            ballShadowY[19] = 136;
                             ballPathX[20] = 301;
                             ballPathY[20] = 106;
-                            ballPathZ[20] = 116;
+                            ballShadowY[20] = 116;
                             ballPathX[21] = 317;
                             ballPathY[21] = 93;
-                            ballPathZ[21] = 103;
+                            ballShadowY[21] = 103;
                             ballPathX[22] = 324;
                             ballPathY[22] = 107;
-                            ballPathZ[22] = 117;
+                            ballShadowY[22] = 117;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
@@ -2858,37 +2858,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 2:
                             ballPathX[12] = 220;
                             ballPathY[12] = 241;
-                            ballPathZ[12] = 251;
+                            ballShadowY[12] = 251;
                             ballPathX[13] = 235;
                             ballPathY[13] = 227;
-                            ballPathZ[13] = 237;
+                            ballShadowY[13] = 237;
                             ballPathX[14] = 250;
                             ballPathY[14] = 214;
-                            ballPathZ[14] = 224;
+                            ballShadowY[14] = 224;
                             ballPathX[15] = 264;
                             ballPathY[15] = 200;
-                            ballPathZ[15] = 210;
+                            ballShadowY[15] = 210;
                             ballPathX[16] = 277;
                             ballPathY[16] = 184;
-                            ballPathZ[16] = 194;
+                            ballShadowY[16] = 194;
                             ballPathX[17] = 292;
                             ballPathY[17] = 167;
-                            ballPathZ[17] = 177;
+                            ballShadowY[17] = 177;
                             ballPathX[18] = 306;
                             ballPathY[18] = 150;
-                            ballPathZ[18] = 160;
+                            ballShadowY[18] = 160;
                             ballPathX[19] = 319;
                             ballPathY[19] = 129;
-                            ballPathZ[19] = 139;
+                            ballShadowY[19] = 139;
                             ballPathX[20] = 329;
                             ballPathY[20] = 113;
-                            ballPathZ[20] = 123;
+                            ballShadowY[20] = 123;
                             ballPathX[21] = 339;
                             ballPathY[21] = 101;
-                            ballPathZ[21] = 111;
+                            ballShadowY[21] = 111;
                             ballPathX[22] = 346;
                             ballPathY[22] = 111;
-                            ballPathZ[22] = 121;
+                            ballShadowY[22] = 121;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
@@ -2903,37 +2903,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 2:
                             ballPathX[12] = 220;
                             ballPathY[12] = 239;
-                            ballPathZ[12] = 249;
+                            ballShadowY[12] = 249;
                             ballPathX[13] = 237;
                             ballPathY[13] = 231;
-                            ballPathZ[13] = 241;
+                            ballShadowY[13] = 241;
                             ballPathX[14] = 253;
                             ballPathY[14] = 224;
-                            ballPathZ[14] = 234;
+                            ballShadowY[14] = 234;
                             ballPathX[15] = 267;
                             ballPathY[15] = 217;
-                            ballPathZ[15] = 227;
+                            ballShadowY[15] = 227;
                             ballPathX[16] = 281;
                             ballPathY[16] = 208;
-                            ballPathZ[16] = 218;
+                            ballShadowY[16] = 218;
                             ballPathX[17] = 295;
                             ballPathY[17] = 200;
-                            ballPathZ[17] = 210;
+                            ballShadowY[17] = 210;
                             ballPathX[18] = 311;
                             ballPathY[18] = 193;
-                            ballPathZ[18] = 203;
+                            ballShadowY[18] = 203;
                             ballPathX[19] = 325;
                             ballPathY[19] = 187;
-                            ballPathZ[19] = 197;
+                            ballShadowY[19] = 197;
                             ballPathX[20] = -216;
                             ballPathY[20] = -57;
-                            ballPathZ[20] = -168;
+                            ballShadowY[20] = -168;
                             ballPathX[21] = -228;
                             ballPathY[21] = -153;
-                            ballPathZ[21] = -163;
+                            ballShadowY[21] = -163;
                             ballPathX[22] = -219;
                             ballPathY[22] = -94;
-                            ballPathZ[22] = -104;
+                            ballShadowY[22] = -104;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
@@ -2946,77 +2946,77 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 0:
                             ballPathX[12] = 220;
                             ballPathY[12] = 239;
-                            ballPathZ[12] = 249;
+                            ballShadowY[12] = 249;
                             ballPathX[13] = 226;
                             ballPathY[13] = 225;
-                            ballPathZ[13] = 235;
+                            ballShadowY[13] = 235;
                             ballPathX[14] = 234;
                             ballPathY[14] = 211;
-                            ballPathZ[14] = 221;
+                            ballShadowY[14] = 221;
                             ballPathX[15] = 241;
                             ballPathY[15] = 197;
-                            ballPathZ[15] = 207;
+                            ballShadowY[15] = 207;
                             ballPathX[16] = 246;
                             ballPathY[16] = 182;
-                            ballPathZ[16] = 192;
+                            ballShadowY[16] = 192;
                             ballPathX[17] = 253;
                             ballPathY[17] = 169;
-                            ballPathZ[17] = 179;
+                            ballShadowY[17] = 179;
                             ballPathX[18] = 259;
                             ballPathY[18] = 155;
-                            ballPathZ[18] = 165;
+                            ballShadowY[18] = 165;
                             ballPathX[19] = 263;
                             ballPathY[19] = 144;
-                            ballPathZ[19] = 154;
+                            ballShadowY[19] = 154;
 
                             if (specialBallFlag)
                             {
                                 if (ballTimer == 36)
                                 {
-                                    edgeFlagB = true;
+                                    catchByFielderB = true;
                                     wicketFlag = true;
                                 }
                             }
                             else if (ballTimer == 26)
                             {
-                                edgeFlagB = true;
+                                catchByFielderB = true;
                                 wicketFlag = true;
                             }
                             break;
                         case 1:
                             ballPathX[12] = 220;
                             ballPathY[12] = 239;
-                            ballPathZ[12] = 249;
+                            ballShadowY[12] = 249;
                             ballPathX[13] = 232;
                             ballPathY[13] = 226;
-                            ballPathZ[13] = 236;
+                            ballShadowY[13] = 236;
                             ballPathX[14] = 245;
                             ballPathY[14] = 213;
-                            ballPathZ[14] = 223;
+                            ballShadowY[14] = 223;
                             ballPathX[15] = 259;
                             ballPathY[15] = 200;
-                            ballPathZ[15] = 210;
+                            ballShadowY[15] = 210;
                             ballPathX[16] = 271;
                             ballPathY[16] = 188;
-                            ballPathZ[16] = 198;
+                            ballShadowY[16] = 198;
                             ballPathX[17] = 282;
                             ballPathY[17] = 176;
-                            ballPathZ[17] = 186;
+                            ballShadowY[17] = 186;
                             ballPathX[18] = 294;
                             ballPathY[18] = 166;
-                            ballPathZ[18] = 176;
+                            ballShadowY[18] = 176;
                             ballPathX[19] = 306;
                             ballPathY[19] = 156;
-                            ballPathZ[19] = 166;
+                            ballShadowY[19] = 166;
                             ballPathX[20] = 314;
                             ballPathY[20] = 146;
-                            ballPathZ[20] = 156;
+                            ballShadowY[20] = 156;
                             ballPathX[21] = 317;
                             ballPathY[21] = 144;
-                            ballPathZ[21] = 154;
+                            ballShadowY[21] = 154;
                             ballPathX[22] = -229;
                             ballPathY[22] = -127;
-                            ballPathZ[22] = -137;
+                            ballShadowY[22] = -137;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
 
@@ -3024,48 +3024,48 @@ public final class CricketBattingCanvas extends BaseCanvas
                             {
                                 if (ballTimer == 30)
                                 {
-                                    edgeSideB = true;
+                                    fieldedByFielderB = true;
                                 }
                             }
                             else if (ballTimer == 24)
                             {
-                                edgeSideB = true;
+                                fieldedByFielderB = true;
                             }
                             break;
                         case 2:
                             ballPathX[12] = 222;
                             ballPathY[12] = 241;
-                            ballPathZ[12] = 251;
+                            ballShadowY[12] = 251;
                             ballPathX[13] = 236;
                             ballPathY[13] = 231;
-                            ballPathZ[13] = 241;
+                            ballShadowY[13] = 241;
                             ballPathX[14] = 252;
                             ballPathY[14] = 221;
-                            ballPathZ[14] = 231;
+                            ballShadowY[14] = 231;
                             ballPathX[15] = 267;
                             ballPathY[15] = 211;
-                            ballPathZ[15] = 221;
+                            ballShadowY[15] = 221;
                             ballPathX[16] = 282;
                             ballPathY[16] = 200;
-                            ballPathZ[16] = 210;
+                            ballShadowY[16] = 210;
                             ballPathX[17] = 297;
                             ballPathY[17] = 189;
-                            ballPathZ[17] = 199;
+                            ballShadowY[17] = 199;
                             ballPathX[18] = 312;
                             ballPathY[18] = 179;
-                            ballPathZ[18] = 189;
+                            ballShadowY[18] = 189;
                             ballPathX[19] = 326;
                             ballPathY[19] = 170;
-                            ballPathZ[19] = 180;
+                            ballShadowY[19] = 180;
                             ballPathX[20] = 337;
                             ballPathY[20] = 162;
-                            ballPathZ[20] = 172;
+                            ballShadowY[20] = 172;
                             ballPathX[21] = 347;
                             ballPathY[21] = 153;
-                            ballPathZ[21] = 163;
+                            ballShadowY[21] = 163;
                             ballPathX[22] = 355;
                             ballPathY[22] = 144;
-                            ballPathZ[22] = 154;
+                            ballShadowY[22] = 154;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
@@ -3080,37 +3080,37 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 2:
                             ballPathX[12] = 222;
                             ballPathY[12] = 241;
-                            ballPathZ[12] = 251;
+                            ballShadowY[12] = 251;
                             ballPathX[13] = 235;
                             ballPathY[13] = 232;
-                            ballPathZ[13] = 242;
+                            ballShadowY[13] = 242;
                             ballPathX[14] = 246;
                             ballPathY[14] = 223;
-                            ballPathZ[14] = 233;
+                            ballShadowY[14] = 233;
                             ballPathX[15] = 257;
                             ballPathY[15] = 216;
-                            ballPathZ[15] = 226;
+                            ballShadowY[15] = 226;
                             ballPathX[16] = 269;
                             ballPathY[16] = 209;
-                            ballPathZ[16] = 219;
+                            ballShadowY[16] = 219;
                             ballPathX[17] = -157;
                             ballPathY[17] = -170;
-                            ballPathZ[17] = -180;
+                            ballShadowY[17] = -180;
                             ballPathX[18] = -162;
                             ballPathY[18] = -162;
-                            ballPathZ[18] = -172;
+                            ballShadowY[18] = -172;
                             ballPathX[19] = -168;
                             ballPathY[19] = -154;
-                            ballPathZ[19] = -164;
+                            ballShadowY[19] = -164;
                             ballPathX[20] = -174;
                             ballPathY[20] = -147;
-                            ballPathZ[20] = -157;
+                            ballShadowY[20] = -157;
                             ballPathX[21] = -232;
                             ballPathY[21] = -139;
-                            ballPathZ[21] = -149;
+                            ballShadowY[21] = -149;
                             ballPathX[22] = -229;
                             ballPathY[22] = -127;
-                            ballPathZ[22] = -137;
+                            ballShadowY[22] = -137;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
@@ -3123,168 +3123,168 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 0:
                             ballPathX[12] = 222;
                             ballPathY[12] = 241;
-                            ballPathZ[12] = 251;
+                            ballShadowY[12] = 251;
                             ballPathX[13] = 232;
                             ballPathY[13] = 233;
-                            ballPathZ[13] = 243;
+                            ballShadowY[13] = 243;
                             ballPathX[14] = 242;
                             ballPathY[14] = 225;
-                            ballPathZ[14] = 235;
+                            ballShadowY[14] = 235;
                             ballPathX[15] = 253;
                             ballPathY[15] = 217;
-                            ballPathZ[15] = 227;
+                            ballShadowY[15] = 227;
                             ballPathX[16] = 264;
                             ballPathY[16] = 209;
-                            ballPathZ[16] = 219;
+                            ballShadowY[16] = 219;
                             ballPathX[17] = 275;
                             ballPathY[17] = 201;
-                            ballPathZ[17] = 211;
+                            ballShadowY[17] = 211;
                             ballPathX[18] = 286;
                             ballPathY[18] = 193;
-                            ballPathZ[18] = 203;
+                            ballShadowY[18] = 203;
                             ballPathX[19] = -190;
                             ballPathY[19] = -137;
-                            ballPathZ[19] = -147;
+                            ballShadowY[19] = -147;
                             ballPathX[20] = -174;
                             ballPathY[20] = -147;
-                            ballPathZ[20] = -157;
+                            ballShadowY[20] = -157;
                             ballPathX[21] = -232;
                             ballPathY[21] = -139;
-                            ballPathZ[21] = -149;
+                            ballShadowY[21] = -149;
                             ballPathX[22] = -229;
                             ballPathY[22] = -127;
-                            ballPathZ[22] = -137;
+                            ballShadowY[22] = -137;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
                         case 1:
                             ballPathX[12] = 221;
                             ballPathY[12] = 240;
-                            ballPathZ[12] = 250;
+                            ballShadowY[12] = 250;
                             ballPathX[13] = 230;
                             ballPathY[13] = 226;
-                            ballPathZ[13] = 236;
+                            ballShadowY[13] = 236;
                             ballPathX[14] = 238;
                             ballPathY[14] = 215;
-                            ballPathZ[14] = 225;
+                            ballShadowY[14] = 225;
                             ballPathX[15] = 247;
                             ballPathY[15] = 202;
-                            ballPathZ[15] = 212;
+                            ballShadowY[15] = 212;
                             ballPathX[16] = 256;
                             ballPathY[16] = 191;
-                            ballPathZ[16] = 201;
+                            ballShadowY[16] = 201;
                             ballPathX[17] = 263;
                             ballPathY[17] = 182;
-                            ballPathZ[17] = 192;
+                            ballShadowY[17] = 192;
                             ballPathX[18] = -211;
                             ballPathY[18] = -182;
-                            ballPathZ[18] = -92;
+                            ballShadowY[18] = -92;
                             ballPathX[19] = -220;
                             ballPathY[19] = -176;
-                            ballPathZ[19] = -186;
+                            ballShadowY[19] = -186;
                             ballPathX[20] = -229;
                             ballPathY[20] = -171;
-                            ballPathZ[20] = -181;
+                            ballShadowY[20] = -181;
                             ballPathX[21] = -238;
                             ballPathY[21] = -166;
-                            ballPathZ[21] = -176;
+                            ballShadowY[21] = -176;
                             ballPathX[22] = -229;
                             ballPathY[22] = -127;
-                            ballPathZ[22] = -137;
+                            ballShadowY[22] = -137;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
                         case 2:
                             ballPathX[12] = 221;
                             ballPathY[12] = 240;
-                            ballPathZ[12] = 250;
+                            ballShadowY[12] = 250;
                             ballPathX[13] = 225;
                             ballPathY[13] = 224;
-                            ballPathZ[13] = 234;
+                            ballShadowY[13] = 234;
                             ballPathX[14] = 232;
                             ballPathY[14] = 202;
-                            ballPathZ[14] = 212;
+                            ballShadowY[14] = 212;
                             ballPathX[15] = 234;
                             ballPathY[15] = 195;
-                            ballPathZ[15] = 205;
+                            ballShadowY[15] = 205;
                             ballPathX[16] = 239;
                             ballPathY[16] = 183;
-                            ballPathZ[16] = 193;
+                            ballShadowY[16] = 193;
                             ballPathX[17] = -159;
                             ballPathY[17] = -167;
-                            ballPathZ[17] = -177;
+                            ballShadowY[17] = -177;
                             ballPathX[18] = -166;
                             ballPathY[18] = -60;
-                            ballPathZ[18] = -170;
+                            ballShadowY[18] = -170;
                             ballPathX[19] = -171;
                             ballPathY[19] = -153;
-                            ballPathZ[19] = -163;
+                            ballShadowY[19] = -163;
                             ballPathX[20] = -176;
                             ballPathY[20] = -146;
-                            ballPathZ[20] = -156;
+                            ballShadowY[20] = -156;
                             ballPathX[21] = -181;
                             ballPathY[21] = -139;
-                            ballPathZ[21] = -149;
+                            ballShadowY[21] = -149;
                             ballPathX[22] = -229;
                             ballPathY[22] = -127;
-                            ballPathZ[22] = -137;
+                            ballShadowY[22] = -137;
                             ballPathX[23] = -192;
                             ballPathY[23] = -100;
                             break;
                     }
                 }
 
-                if (boundaryFrame < 1)
+                if (hitPathFrame < 1)
                 {
-                    drawGreenDot(g, ballPathX[12], ballPathZ[12], 8);
+                    drawGreenDot(g, ballPathX[12], ballShadowY[12], 8);
                     drawWhiteDot(g, ballPathX[12], ballPathY[12], 8);
                 }
-                else if (boundaryFrame < 2)
+                else if (hitPathFrame < 2)
                 {
-                    drawGreenDot(g, ballPathX[13], ballPathZ[13], 8);
+                    drawGreenDot(g, ballPathX[13], ballShadowY[13], 8);
                     drawWhiteDot(g, ballPathX[13], ballPathY[13], 8);
                 }
-                else if (boundaryFrame < 3)
+                else if (hitPathFrame < 3)
                 {
-                    drawGreenDot(g, ballPathX[14], ballPathZ[14], 8);
+                    drawGreenDot(g, ballPathX[14], ballShadowY[14], 8);
                     drawWhiteDot(g, ballPathX[14], ballPathY[14], 8);
                 }
-                else if (boundaryFrame < 4)
+                else if (hitPathFrame < 4)
                 {
-                    drawGreenDot(g, ballPathX[15], ballPathZ[15], 7);
+                    drawGreenDot(g, ballPathX[15], ballShadowY[15], 7);
                     drawWhiteDot(g, ballPathX[15], ballPathY[15], 8);
                 }
-                else if (boundaryFrame < 5)
+                else if (hitPathFrame < 5)
                 {
-                    drawGreenDot(g, ballPathX[16], ballPathZ[16], 7);
+                    drawGreenDot(g, ballPathX[16], ballShadowY[16], 7);
                     drawWhiteDot(g, ballPathX[16], ballPathY[16], 8);
                 }
-                else if (boundaryFrame < 6)
+                else if (hitPathFrame < 6)
                 {
-                    drawGreenDot(g, ballPathX[17], ballPathZ[17], 7);
+                    drawGreenDot(g, ballPathX[17], ballShadowY[17], 7);
                     drawWhiteDot(g, ballPathX[17], ballPathY[17], 8);
                 }
-                else if (boundaryFrame < 7)
+                else if (hitPathFrame < 7)
                 {
-                    drawGreenDot(g, ballPathX[18], ballPathZ[18], 5);
+                    drawGreenDot(g, ballPathX[18], ballShadowY[18], 5);
                     drawWhiteDot(g, ballPathX[18], ballPathY[18], 7);
                 }
-                else if (boundaryFrame < 8)
+                else if (hitPathFrame < 8)
                 {
-                    drawGreenDot(g, ballPathX[19], ballPathZ[19], 5);
+                    drawGreenDot(g, ballPathX[19], ballShadowY[19], 5);
                     drawWhiteDot(g, ballPathX[19], ballPathY[19], 7);
                 }
-                else if (boundaryFrame < 10)
+                else if (hitPathFrame < 10)
                 {
-                    drawGreenDot(g, ballPathX[20], ballPathZ[20], 4);
+                    drawGreenDot(g, ballPathX[20], ballShadowY[20], 4);
                     drawWhiteDot(g, ballPathX[20], ballPathY[20], 7);
                 }
-                else if (boundaryFrame < 12)
+                else if (hitPathFrame < 12)
                 {
-                    drawGreenDot(g, ballPathX[21], ballPathZ[21], 4);
+                    drawGreenDot(g, ballPathX[21], ballShadowY[21], 4);
                     drawWhiteDot(g, ballPathX[21], ballPathY[21], 6);
                 }
-                else if (boundaryFrame < 14)
+                else if (hitPathFrame < 14)
                 {
                     drawWhiteDot(g, ballPathX[22], ballPathY[22], 5);
                 }
@@ -3315,41 +3315,41 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         drawWhiteDot(g, ballPathX[12], ballPathY[12], 12);
                         
-                        if (((shotVariant == 0) || (shotVariant == 9)) && (missedBall || !batSwingFlag || shotAnimActive))
+                        if (((shotVariant == 0) || (shotVariant == 9)) && (missedBall || !batSwingFlag || leftKeyShot))
                         {
-                            caughtFlag = true;
+                            stumpsHit = true;
                             wicketFlag = true;
                         }
                         
-                        if (((shotVariant == 3) || (shotVariant == 8)) && (missedBall || !batSwingFlag || shotAnimReady))
+                        if (((shotVariant == 3) || (shotVariant == 8)) && (missedBall || !batSwingFlag || rightKeyShot))
                         {
-                            caughtFlag = true;
+                            stumpsHit = true;
                             wicketFlag = true;
                         }
                     }
                     else if (ballTimer < 28)
                     {
-                        drawGreenDot(g, ballPathX[13], ballPathZ[13], 10);
+                        drawGreenDot(g, ballPathX[13], ballShadowY[13], 10);
                         drawWhiteDot(g, ballPathX[13], ballPathY[13], 13);
                     }
                     else if (ballTimer < 30)
                     {
-                        drawGreenDot(g, ballPathX[14], ballPathZ[14], 10);
+                        drawGreenDot(g, ballPathX[14], ballShadowY[14], 10);
                         drawWhiteDot(g, ballPathX[14], ballPathY[14], 13);
                     }
                     else if (ballTimer < 32)
                     {
-                        drawGreenDot(g, ballPathX[15], ballPathZ[15], 10);
+                        drawGreenDot(g, ballPathX[15], ballShadowY[15], 10);
                         drawWhiteDot(g, ballPathX[15], ballPathY[15], 14);
                     }
                     else if (ballTimer < 34)
                     {
-                        drawGreenDot(g, ballPathX[16], ballPathZ[16], 12);
+                        drawGreenDot(g, ballPathX[16], ballShadowY[16], 12);
                         drawWhiteDot(g, ballPathX[16], ballPathY[16], 14);
                     }
                     else if (ballTimer < 36)
                     {
-                        drawGreenDot(g, ballPathX[17], ballPathZ[17], 12);
+                        drawGreenDot(g, ballPathX[17], ballShadowY[17], 12);
                         drawWhiteDot(g, ballPathX[17], ballPathY[17], 15);
                     }
                     else if (ballTimer < 38)
@@ -3371,11 +3371,11 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
                 else
                 {
-                    if (boundaryFlag && ((ballRuns > 0) || (ballRuns == -8)))
+                    if (swingContact && ((ballRuns > 0) || (ballRuns == -8)))
                     {
-                        if (boundaryFrame < 22)
+                        if (hitPathFrame < 22)
                         {
-                            boundaryFrame++;
+                            hitPathFrame++;
                         }
                         else
                         {
@@ -3401,32 +3401,32 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         drawWhiteDot(g, ballPathX[12], ballPathY[12], 12);
                         
-                        if (((shotVariant == 0) || (shotVariant == 9)) && (missedBall || !batSwingFlag || shotAnimActive))
+                        if (((shotVariant == 0) || (shotVariant == 9)) && (missedBall || !batSwingFlag || leftKeyShot))
                         {
-                            caughtFlag = true;
+                            stumpsHit = true;
                             wicketFlag = true;
                         }
 
-                        if (((shotVariant == 3) || (shotVariant == 8)) && (missedBall || !batSwingFlag || shotAnimReady))
+                        if (((shotVariant == 3) || (shotVariant == 8)) && (missedBall || !batSwingFlag || rightKeyShot))
                         {
-                            caughtFlag = true;
+                            stumpsHit = true;
                             wicketFlag = true;
                         }
 
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 9))
                     {
-                        drawGreenDot(g, ballPathX[13], ballPathZ[13], 10);
+                        drawGreenDot(g, ballPathX[13], ballShadowY[13], 10);
                         drawWhiteDot(g, ballPathX[13], ballPathY[13], 13);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 10))
                     {
-                        drawGreenDot(g, ballPathX[15], ballPathZ[15], 10);
+                        drawGreenDot(g, ballPathX[15], ballShadowY[15], 10);
                         drawWhiteDot(g, ballPathX[15], ballPathY[15], 14);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 11))
                     {
-                        drawGreenDot(g, ballPathX[17], ballPathZ[17], 10);
+                        drawGreenDot(g, ballPathX[17], ballShadowY[17], 10);
                         drawWhiteDot(g, ballPathX[17], ballPathY[17], 14);
                     }
                     else if (ballTimer < (startOffset + (paceStep + 2) * 12))
@@ -3448,11 +3448,11 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
                 else
                 {
-                    if (boundaryFlag && ((ballRuns > 0) || (ballRuns == -8)))
+                    if (swingContact && ((ballRuns > 0) || (ballRuns == -8)))
                     {
-                        if (boundaryFrame < 22)
+                        if (hitPathFrame < 22)
                         {
-                            boundaryFrame++;
+                            hitPathFrame++;
                         }
                         else
                         {
@@ -4006,51 +4006,51 @@ public final class CricketBattingCanvas extends BaseCanvas
     public final void resetMatch()
     {
     	soundPlayedFlag = 0;
-        defenseShot = false;
-        pullShot = false;
+        hookShot = false;
+        hookDone = false;
+        squarePullShot = false;
+        squarePullDone = false;
+        midwicketShot = false;
+        midwicketDone = false;
+        midwicketPullShot = false;
+        midwicketPullDone = false;
+        midwicketSixShot = false;
+        midwicketSixDone = false;
         sweepShot = false;
         sweepDone = false;
         coverDriveShot = false;
         coverDriveDone = false;
-        hookShot = false;
-        hookDone = false;
-        midwicketShot = false;
-        midwicketDone = false;
+        coverDrive2Shot = false;
+        coverDrive2Done = false;
         squareCutShot = false;
         squareCutDone = false;
-        straightDriveShot = false;
-        straightDriveDone = false;
         squareDriveShot = false;
         squareDriveDone = false;
-        sixShot = false;
-        sixDone = false;
-        loftedShot = false;
-        loftedDone = false;
         initFrame = 0;
         initReversing = false;
         ballFrame = 0;
-        flashTimer = 0;
-        spectatorFrameA = 0;
-        spectatorFrameB = 0;
-        spectatorFrameC = 0;
-        spectatorFrameD = 0;
-        spectatorAnimA = false;
-        spectatorAnimB = false;
-        spectatorAnimC = false;
-        spectatorAnimD = false;
-        spectatorStepA = 0;
-        spectatorStepB = 0;
-        spectatorStepC = 0;
-        spectatorStepD = 0;
-        fielderFrame = 0;
-        fielderAnimActive = false;
-        fielderFrame2 = 0;
-        fielderAnim2Active = false;
-        shotType = 0;
-        shotDirection = 0;
+        runUpDelay = 0;
+        happyFrameA = 0;
+        happyFrameB = 0;
+        happyFrameC = 0;
+        happyFrameD = 0;
+        happyAnimA = false;
+        happyAnimB = false;
+        happyAnimC = false;
+        happyAnimD = false;
+        happyStepA = 0;
+        happyStepB = 0;
+        happyStepC = 0;
+        happyStepD = 0;
+        gotBallFrame = 0;
+        gotBallAnimActive = false;
+        fieldingFrame = 0;
+        fieldingAnimActive = false;
+        leftShotKind = 0;
+        rightShotKind = 0;
         shotFrame = 0;
-        shotAnimActive = false;
-        shotAnimReady = false;
+        leftKeyShot = false;
+        rightKeyShot = false;
         shotVariant = 0;
         ballTimer = 0;
         variantChosen = 0;
@@ -4060,16 +4060,16 @@ public final class CricketBattingCanvas extends BaseCanvas
         canDeliver = true;
         shotAllowed = true;
         ballEnded = false;
-        overTimer = 0;
-        edgeFlagA = false;
-        edgeFlagB = false;
+        ballEndTimer = 0;
+        catchByFielderA = false;
+        catchByFielderB = false;
         wicketFlag = false;
         randomShotIndex = 0;
-        edgeSideA = false;
-        edgeSideB = false;
+        fieldedByFielderA = false;
+        fieldedByFielderB = false;
         readyToBat = true;
-        caughtFlag = false;
-        catchFrame = 0;
+        stumpsHit = false;
+        stumpsFrame = 0;
         ballInOver = 0;
         runsScored = 0;
         frameCounter = 0;
@@ -4079,17 +4079,17 @@ public final class CricketBattingCanvas extends BaseCanvas
         showingPopup = false;
         matchLost = false;
         ballsBowled = 0;
-        ballCountedFlag = 0;
+        wicketCounted = 0;
         overNumber = 0;
         ballScoredFlag = 0;
         missedBall = false;
         batSwingFlag = false;
-        randomPick = 0;
-        boundaryFlag = false;
-        boundaryFrame = 0;
+        strokePick = 0;
+        swingContact = false;
+        hitPathFrame = 0;
         inningsEnded = false;
         strokePlayed = false;
-        savedFlagSlot = 0;
+        outMarked = 0;
         savedBatterA = 0;
         savedBatterB = 1;
         overlayShown = false;
@@ -4110,7 +4110,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             Drawable.batterStatus[i] = 1;
         }
 
-        inningsFlag = false;
+        overCompleted = false;
         matchWon = false;
         lastScore = 0;
         lastScoreB = 0;
@@ -4203,12 +4203,12 @@ public final class CricketBattingCanvas extends BaseCanvas
             	
             	if (ballFrame < 16)
                 {
-                    shotInfoVisible = true;
+                    bowlerInfoVisible = true;
                     g.drawImage(GameImages.bowlerImages[0], 197, 147, Graphics.TOP | Graphics.LEFT);
                 }
                 else if (ballFrame < 18)
                 {
-                    shotInfoVisible = false;
+                    bowlerInfoVisible = false;
                     g.drawImage(GameImages.bowlerImages[0], 197, 147, Graphics.TOP | Graphics.LEFT);
                 }
                 else if (ballFrame < 20)
@@ -4226,9 +4226,9 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 if (ballFrame < 24)
                 {
-                    if (flashTimer < 10)
+                    if (runUpDelay < 10)
                     {
-                        flashTimer++;
+                        runUpDelay++;
                     }
                     else
                     {
@@ -4236,123 +4236,123 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                 }
 
-                if (!edgeFlagA && !edgeSideA)
+                if (!catchByFielderA && !fieldedByFielderA)
                 {
-                	g.drawImage(GameImages.happyImages[spectatorFrameA], 23, 145, Graphics.TOP | Graphics.LEFT);
+                	g.drawImage(GameImages.happyImages[happyFrameA], 23, 145, Graphics.TOP | Graphics.LEFT);
                 }
-                else if (edgeFlagA)
+                else if (catchByFielderA)
                 {
-                    bumpBallCount();
-                    fielderAnimActive = true;
-                    drawFielderFrame(g, 22, 147, 27, 143);
+                    countWicket();
+                    gotBallAnimActive = true;
+                    drawGotBallFielder(g, 22, 147, 27, 143);
                 }
-                else if (edgeSideA)
+                else if (fieldedByFielderA)
                 {
-                    fielderAnim2Active = true;
-                    drawFielderFrame2(g, 32, 158, 24, 168);
+                    fieldingAnimActive = true;
+                    drawFieldingFielder(g, 32, 158, 24, 168);
                 }
 
-                g.drawImage(GameImages.happyImages[spectatorFrameB], 92, 128, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(GameImages.happyImages[happyFrameB], 92, 128, Graphics.TOP | Graphics.LEFT);
                 
-                if (!edgeFlagB && !edgeSideB)
+                if (!catchByFielderB && !fieldedByFielderB)
                 {
-                	g.drawImage(GameImages.happyImages[spectatorFrameC], 259, 128, Graphics.TOP | Graphics.LEFT);
+                	g.drawImage(GameImages.happyImages[happyFrameC], 259, 128, Graphics.TOP | Graphics.LEFT);
                 }
-                else if (edgeFlagB)
+                else if (catchByFielderB)
                 {
-                    bumpBallCount();
-                    fielderAnimActive = true;
-                    drawFielderFrame(g, 259, 129, 265, 126);
+                    countWicket();
+                    gotBallAnimActive = true;
+                    drawGotBallFielder(g, 259, 129, 265, 126);
                 }
-                else if (edgeSideB)
+                else if (fieldedByFielderB)
                 {
-                    fielderAnim2Active = true;
-                    drawFielderFrame2(g, 270, 141, 263, 152);
+                    fieldingAnimActive = true;
+                    drawFieldingFielder(g, 270, 141, 263, 152);
                 }
 
-                g.drawImage(GameImages.happyImages[spectatorFrameD], 321, 140, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(GameImages.happyImages[happyFrameD], 321, 140, Graphics.TOP | Graphics.LEFT);
                 
-                if (spectatorAnimA)
+                if (happyAnimA)
                 {
-                    if (spectatorFrameA < 2)
+                    if (happyFrameA < 2)
                     {
-                        if ((spectatorStepA <= 2) && ((frameCounter % 8) == 0))
+                        if ((happyStepA <= 2) && ((frameCounter % 8) == 0))
                         {
-                            spectatorStepA++;
-                            spectatorFrameA++;
+                            happyStepA++;
+                            happyFrameA++;
                         }
                     }
                     else
                     {
-                        if (spectatorStepA == 3)
+                        if (happyStepA == 3)
                         {
-                            spectatorAnimA = false;
+                            happyAnimA = false;
                         }
 
-                        spectatorFrameA = 0;
+                        happyFrameA = 0;
                     }
                 }
 
-                if (spectatorAnimB)
+                if (happyAnimB)
                 {
-                    if (spectatorFrameB < 2)
+                    if (happyFrameB < 2)
                     {
-                        if ((spectatorStepB <= 2) && ((frameCounter % 14) == 0))
+                        if ((happyStepB <= 2) && ((frameCounter % 14) == 0))
                         {
-                            spectatorStepB++;
-                            spectatorFrameB++;
+                            happyStepB++;
+                            happyFrameB++;
                         }
                     }
                     else
                     {
-                        if (spectatorStepB == 3)
+                        if (happyStepB == 3)
                         {
-                            spectatorAnimB = false;
+                            happyAnimB = false;
                         }
 
-                        spectatorFrameB = 0;
+                        happyFrameB = 0;
                     }
                 }
 
-                if (spectatorAnimC)
+                if (happyAnimC)
                 {
-                    if (spectatorFrameC < 2)
+                    if (happyFrameC < 2)
                     {
-                        if ((spectatorStepC <= 2) && ((frameCounter % 18) == 0))
+                        if ((happyStepC <= 2) && ((frameCounter % 18) == 0))
                         {
-                            spectatorStepC++;
-                            spectatorFrameC++;
+                            happyStepC++;
+                            happyFrameC++;
                         }
                     }
                     else
                     {
-                        if (spectatorStepC == 3)
+                        if (happyStepC == 3)
                         {
-                            spectatorAnimC = false;
+                            happyAnimC = false;
                         }
 
-                        spectatorFrameC = 0;
+                        happyFrameC = 0;
                     }
                 }
 
-                if (spectatorAnimD)
+                if (happyAnimD)
                 {
-                    if (spectatorFrameD < 2)
+                    if (happyFrameD < 2)
                     {
-                        if ((spectatorStepD <= 2) && ((frameCounter % 20) == 0))
+                        if ((happyStepD <= 2) && ((frameCounter % 20) == 0))
                         {
-                            spectatorStepD++;
-                            spectatorFrameD++;
+                            happyStepD++;
+                            happyFrameD++;
                         }
                     }
                     else
                     {
-                        if (spectatorStepD == 3)
+                        if (happyStepD == 3)
                         {
-                            spectatorAnimD = false;
+                            happyAnimD = false;
                         }
 
-                        spectatorFrameD = 0;
+                        happyFrameD = 0;
                     }
                 }
 
@@ -4362,17 +4362,17 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 g.drawImage(GameImages.bottomPanel, 0, GameImages.screenHeight - GameImages.bottomPanel.getHeight(), Graphics.TOP | Graphics.LEFT);
                 
-                if(shotInfoVisible){
-                	GMIDlet.fontSmall.drawString(g, bowlerName + " (" + shotName + ")", getWidth() / 2, getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
+                if(bowlerInfoVisible){
+                	GMIDlet.fontSmall.drawString(g, bowlerName + " (" + deliveryName + ")", getWidth() / 2, getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
                 }else{
                 	drawBallRow(g, ballInOver);
                 }
 
-                if (edgeFlagB || edgeFlagA || caughtFlag){
-                    spectatorAnimA = true;
-                    spectatorAnimB = true;
-                    spectatorAnimC = true;
-                    spectatorAnimD = true;
+                if (catchByFielderB || catchByFielderA || stumpsHit){
+                    happyAnimA = true;
+                    happyAnimB = true;
+                    happyAnimC = true;
+                    happyAnimD = true;
                     ballRuns = -8;
                 }
 
@@ -4380,20 +4380,20 @@ public final class CricketBattingCanvas extends BaseCanvas
                 {
                     if ((frameCounter % 2) == 0)
                     {
-                        if (overTimer < 14)
+                        if (ballEndTimer < 14)
                         {
-                            if ((overTimer == 0) && (ballInOver < 6))
+                            if ((ballEndTimer == 0) && (ballInOver < 6))
                             {
                                 ballInOver++;
                                 
                                 if (ballInOver == 6)
                                 {
                                     overNumber++;
-                                    inningsFlag = true;
+                                    overCompleted = true;
                                 }
                             }
 
-                            overTimer++;
+                            ballEndTimer++;
                         }
                         else
                         {
@@ -4563,7 +4563,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     break;
                             }
 
-                            if (inningsFlag)
+                            if (overCompleted)
                             {
                                 overlayPending = true;
                             }
@@ -4578,7 +4578,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                     if (wicketFlag)
                     {
-                        if (savedFlagSlot == 0)
+                        if (outMarked == 0)
                         {
                             if (!strikeSwapped)
                             {
@@ -4588,7 +4588,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                             {
                                 Drawable.batterStatus[batterIndexB] = 0;
                             }
-                            savedFlagSlot = 1;
+                            outMarked = 1;
                         }
                         
                         if (!strikeSwapped)
@@ -4680,11 +4680,9 @@ public final class CricketBattingCanvas extends BaseCanvas
                 {
                     int batterA;
                     int batterB;
-                    int batterC;
 
                     batterA = savedBatterA;
                     batterB = savedBatterB;
-                    batterC = batterA;
 
                     g.drawImage(GameImages.topPanel, GameImages.screenWidth / 2, 1, Graphics.HCENTER | Graphics.TOP);
                     
@@ -4692,22 +4690,16 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         case 1:
                         	
-                        	String s2 = "My Team";
-                        	String s3 = "Opp Team";
-                        	
-                        	GMIDlet.fontSmall.drawString(g, s2 + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 105, 9, Graphics.TOP | Graphics.LEFT);
-                        	GMIDlet.fontSmall.drawString(g, s3 + "     ", 105, 30, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, "My Team" + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 105, 9, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, "Opp Team" + "     ", 105, 30, Graphics.TOP | Graphics.LEFT);
                         	
 	                        break;
                         case 2:
                         	
-                        	String s4 = Drawable.countryNames[GMIDlet.menuCanvas.selectMyPerson];
-                        	String s5 = Drawable.countryNames[GMIDlet.menuCanvas.selectOppPerson];
-                        	
                         	g.drawImage(GameImages.battingFlag, 101, 11, Graphics.TOP | Graphics.LEFT);
-                        	GMIDlet.fontSmall.drawString(g, s4 + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 135, 11, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.selectMyPerson] + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 135, 11, Graphics.TOP | Graphics.LEFT);
                         	g.drawImage(GameImages.fieldingFlag, 101, 31, Graphics.TOP | Graphics.LEFT);
-                        	GMIDlet.fontSmall.drawString(g, s5 + "     ", 135, 31, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.selectOppPerson] + "     ", 135, 31, Graphics.TOP | Graphics.LEFT);
                         	
 
 	                        break;
@@ -4719,15 +4711,15 @@ public final class CricketBattingCanvas extends BaseCanvas
                     	GMIDlet.fontSmall.drawString(g, Drawable.levelNames[GMIDlet.menuCanvas.levelIndex].substring(0, 3), 200, 32, Graphics.TOP | Graphics.LEFT);
                     }
 
-                    if (batterC > 10)
+                    if (batterA > 10)
                     {
                     	GMIDlet.fontSmall.drawString(g, "Null", 101, 49, Graphics.TOP | Graphics.LEFT);                   	
                     	GMIDlet.fontSmall.drawString(g, "0", 229, 50, Graphics.TOP | Graphics.LEFT);
                     }
                     else
                     {
-                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[batterC], 101, 49, Graphics.TOP | Graphics.LEFT);
-                    	GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[batterC]), 229, 50, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[batterA], 101, 49, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[batterA]), 229, 50, Graphics.TOP | Graphics.LEFT);
                     }
 
                     if (batterB > 10)
@@ -4767,7 +4759,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                     case 1:
                     case 2:
-                        if (sixShot)
+                        if (squareCutShot)
                         {
                             shotPending = true;
 
@@ -4775,42 +4767,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                             {
                                 playHitSound();
                                 strokeHit = true;
-                                sixDone = true;
-                            }
-                            else
-                            {
-                                missedBall = true;
-                            }
-                        }
-                        else if (loftedShot)
-                        {
-                            shotPending = true;
-
-                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
-                            {
-                                playHitSound();
-                                strokeHit = true;
-                                loftedDone = true;
-                            }
-                            else
-                            {
-                                missedBall = true;
-                            }
-
-                        }
-                        break;
-                    case 9:
-                    case 10:
-                    case 11:
-                        if (straightDriveShot)
-                        {
-                            shotPending = true;
-
-                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
-                            {
-                                playHitSound();
-                                strokeHit = true;
-                                straightDriveDone = true;
+                                squareCutDone = true;
                             }
                             else
                             {
@@ -4831,66 +4788,12 @@ public final class CricketBattingCanvas extends BaseCanvas
                             {
                                 missedBall = true;
                             }
+
                         }
                         break;
-                }
-
-                updateHitWindow();
-                
-                switch (shotVariant)
-                {
-                    case 3:
-                    case 4:
-                    case 5:
-                        if (defenseShot)
-                        {
-                            shotPending = true;
-
-                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
-                            {
-                                playHitSound();
-                                strokeHit = true;
-                                pullShot = true;
-                            }
-                            else
-                            {
-                                missedBall = true;
-                            }
-                        }
-                        else if (sweepShot)
-                        {
-                            shotPending = true;
-
-                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
-                            {
-                                playHitSound();
-                                strokeHit = true;
-                                sweepDone = true;
-                            }
-                            else
-                            {
-                                missedBall = true;
-                            }
-                        }
-                        else if (hookShot)
-                        {
-                            shotPending = true;
-
-                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
-                            {
-                                playHitSound();
-                                strokeHit = true;
-                                hookDone = true;
-                            }
-                            else
-                            {
-                                missedBall = true;
-                            }
-                        }
-                        break;
-                    case 6:
-                    case 7:
-                    case 8:
+                    case 9:
+                    case 10:
+                    case 11:
                         if (coverDriveShot)
                         {
                             shotPending = true;
@@ -4906,7 +4809,81 @@ public final class CricketBattingCanvas extends BaseCanvas
                                 missedBall = true;
                             }
                         }
-                        else if (midwicketShot)
+                        else if (coverDrive2Shot)
+                        {
+                            shotPending = true;
+
+                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
+                            {
+                                playHitSound();
+                                strokeHit = true;
+                                coverDrive2Done = true;
+                            }
+                            else
+                            {
+                                missedBall = true;
+                            }
+                        }
+                        break;
+                }
+
+                updateHitWindow();
+                
+                switch (shotVariant)
+                {
+                    case 3:
+                    case 4:
+                    case 5:
+                        if (hookShot)
+                        {
+                            shotPending = true;
+
+                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
+                            {
+                                playHitSound();
+                                strokeHit = true;
+                                hookDone = true;
+                            }
+                            else
+                            {
+                                missedBall = true;
+                            }
+                        }
+                        else if (squarePullShot)
+                        {
+                            shotPending = true;
+
+                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
+                            {
+                                playHitSound();
+                                strokeHit = true;
+                                squarePullDone = true;
+                            }
+                            else
+                            {
+                                missedBall = true;
+                            }
+                        }
+                        else if (midwicketPullShot)
+                        {
+                            shotPending = true;
+
+                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
+                            {
+                                playHitSound();
+                                strokeHit = true;
+                                midwicketPullDone = true;
+                            }
+                            else
+                            {
+                                missedBall = true;
+                            }
+                        }
+                        break;
+                    case 6:
+                    case 7:
+                    case 8:
+                        if (midwicketShot)
                         {
                             shotPending = true;
 
@@ -4921,7 +4898,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                                 missedBall = true;
                             }
                         }
-                        else if (squareCutShot)
+                        else if (midwicketSixShot)
                         {
                             shotPending = true;
 
@@ -4929,7 +4906,22 @@ public final class CricketBattingCanvas extends BaseCanvas
                             {
                                 playHitSound();
                                 strokeHit = true;
-                                squareCutDone = true;
+                                midwicketSixDone = true;
+                            }
+                            else
+                            {
+                                missedBall = true;
+                            }
+                        }
+                        else if (sweepShot)
+                        {
+                            shotPending = true;
+
+                            if ((ballTimer > hitWindowStart) && (ballTimer < hitWindowEnd))
+                            {
+                                playHitSound();
+                                strokeHit = true;
+                                sweepDone = true;
                             }
                             else
                             {
@@ -5187,52 +5179,52 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
 
                 // Ball finished: prepare the next delivery
-                if (!ballEnded && (overTimer > 0))
+                if (!ballEnded && (ballEndTimer > 0))
                 {
                     soundPlayedFlag = 0;
-                    defenseShot = false;
-                    pullShot = false;
+                    hookShot = false;
+                    hookDone = false;
+                    squarePullShot = false;
+                    squarePullDone = false;
+                    midwicketShot = false;
+                    midwicketDone = false;
+                    midwicketPullShot = false;
+                    midwicketPullDone = false;
+                    midwicketSixShot = false;
+                    midwicketSixDone = false;
                     sweepShot = false;
                     sweepDone = false;
                     coverDriveShot = false;
                     coverDriveDone = false;
-                    hookShot = false;
-                    hookDone = false;
-                    midwicketShot = false;
-                    midwicketDone = false;
+                    coverDrive2Shot = false;
+                    coverDrive2Done = false;
                     squareCutShot = false;
                     squareCutDone = false;
-                    straightDriveShot = false;
-                    straightDriveDone = false;
                     squareDriveShot = false;
                     squareDriveDone = false;
-                    sixShot = false;
-                    sixDone = false;
-                    loftedShot = false;
-                    loftedDone = false;
                     initFrame = 0;
                     initReversing = false;
                     ballFrame = 0;
-                    flashTimer = 0;
-                    spectatorFrameA = 0;
-                    spectatorFrameB = 0;
-                    spectatorFrameC = 0;
-                    spectatorFrameD = 0;
-                    spectatorAnimA = false;
-                    spectatorAnimB = false;
-                    spectatorAnimC = false;
-                    spectatorAnimD = false;
-                    spectatorStepA = 0;
-                    spectatorStepB = 0;
-                    spectatorStepC = 0;
-                    spectatorStepD = 0;
-                    fielderFrame = 0;
-                    fielderAnimActive = false;
-                    fielderFrame2 = 0;
-                    fielderAnim2Active = false;
+                    runUpDelay = 0;
+                    happyFrameA = 0;
+                    happyFrameB = 0;
+                    happyFrameC = 0;
+                    happyFrameD = 0;
+                    happyAnimA = false;
+                    happyAnimB = false;
+                    happyAnimC = false;
+                    happyAnimD = false;
+                    happyStepA = 0;
+                    happyStepB = 0;
+                    happyStepC = 0;
+                    happyStepD = 0;
+                    gotBallFrame = 0;
+                    gotBallAnimActive = false;
+                    fieldingFrame = 0;
+                    fieldingAnimActive = false;
                     shotFrame = 0;
-                    shotAnimActive = false;
-                    shotAnimReady = false;
+                    leftKeyShot = false;
+                    rightKeyShot = false;
                     shotVariant = 0;
                     ballTimer = 0;
                     variantChosen = 0;
@@ -5242,16 +5234,16 @@ public final class CricketBattingCanvas extends BaseCanvas
                     canDeliver = true;
                     shotAllowed = true;
                     ballEnded = false;
-                    edgeFlagA = false;
-                    edgeFlagB = false;
+                    catchByFielderA = false;
+                    catchByFielderB = false;
                     wicketFlag = false;
                     randomShotIndex = 0;
-                    edgeSideA = false;
-                    edgeSideB = false;
+                    fieldedByFielderA = false;
+                    fieldedByFielderB = false;
                     readyToBat = true;
-                    caughtFlag = false;
-                    ballCountedFlag = 0;
-                    catchFrame = 0;
+                    stumpsHit = false;
+                    wicketCounted = 0;
+                    stumpsFrame = 0;
 
                     if (ballInOver == 6)
                     {
@@ -5261,19 +5253,19 @@ public final class CricketBattingCanvas extends BaseCanvas
                     ballScoredFlag = 0;
                     missedBall = false;
                     batSwingFlag = false;
-                    randomPick = 0;
-                    boundaryFlag = false;
-                    boundaryFrame = 0;
-                    savedFlagSlot = 0;
-                    overTimer = 0;
+                    strokePick = 0;
+                    swingContact = false;
+                    hitPathFrame = 0;
+                    outMarked = 0;
+                    ballEndTimer = 0;
                     ballRuns = 0;
                     specialBallFlag = false;
-                    inningsFlag = false;
-                    shotType = 0;
-                    shotDirection = 0;
+                    overCompleted = false;
+                    leftShotKind = 0;
+                    rightShotKind = 0;
                     lastScore = 0;
                     lastScoreB = 0;
-                    startedFlag = 0;
+                    battingBgLoaded = 0;
                     pendingBoundary = false;
                     patternState = 0;
 
@@ -5334,69 +5326,69 @@ public final class CricketBattingCanvas extends BaseCanvas
         	
             if (readyToBat && canDeliver)
             {
-                shotAnimActive = true;
+                leftKeyShot = true;
 
-                if (shotAnimActive)
+                if (leftKeyShot)
                 {
-                    shotAnimReady = false;
-                    randomPick = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
+                    rightKeyShot = false;
+                    strokePick = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
 
                     switch (shotVariant)
                     {
                         case 3:
                         case 4:
                         case 5:
-                            switch (randomPick)
+                            switch (strokePick)
                             {
                                 case 0:
-                                    shotType = 0;
+                                    leftShotKind = 0;
                                     break;
                                 case 1:
-                                    shotType = 1;
+                                    leftShotKind = 1;
                                     break;
                                 case 2:
-                                    shotType = 3;
+                                    leftShotKind = 3;
                                     break;
                             }
                             break;
                         case 6:
                         case 7:
                         case 8:
-                            switch (randomPick)
+                            switch (strokePick)
                             {
                                 case 0:
-                                    shotType = 2;
+                                    leftShotKind = 2;
                                     break;
                                 case 1:
-                                    shotType = 4;
+                                    leftShotKind = 4;
                                     break;
                                 case 2:
-                                    shotType = 5;
+                                    leftShotKind = 5;
                                     break;
                             }
                             break;
                     }
                 }
 
-                switch (shotType)
+                switch (leftShotKind)
                 {
                     case 0:
-                        defenseShot = true;
-                        break;
-                    case 1:
-                        sweepShot = true;
-                        break;
-                    case 2:
-                        coverDriveShot = true;
-                        break;
-                    case 3:
                         hookShot = true;
                         break;
-                    case 4:
+                    case 1:
+                        squarePullShot = true;
+                        break;
+                    case 2:
                         midwicketShot = true;
                         break;
+                    case 3:
+                        midwicketPullShot = true;
+                        break;
+                    case 4:
+                        midwicketSixShot = true;
+                        break;
                     case 5:
-                        squareCutShot = true;
+                        sweepShot = true;
                         break;
                 }
 
@@ -5407,57 +5399,57 @@ public final class CricketBattingCanvas extends BaseCanvas
         	
             if (readyToBat && canDeliver)
             {
-                shotAnimReady = true;
+                rightKeyShot = true;
         
-                if (shotAnimReady)
+                if (rightKeyShot)
                 {
-                    shotAnimActive = false;
-                    randomPick = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
+                    leftKeyShot = false;
+                    strokePick = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
 
                     switch (shotVariant)
                     {
                         case 0:
                         case 1:
                         case 2:
-                            switch (randomPick)
+                            switch (strokePick)
                             {
                                 case 0:
-                                    shotDirection = 2;
+                                    rightShotKind = 2;
                                     break;
                                 case 1:
-                                    shotDirection = 3;
+                                    rightShotKind = 3;
                                     break;
                             }
                             break;
                         case 9:
                         case 10:
                         case 11:
-                            switch (randomPick)
+                            switch (strokePick)
                             {
                                 case 0:
-                                    shotDirection = 0;
+                                    rightShotKind = 0;
                                     break;
                                 case 1:
-                                    shotDirection = 1;
+                                    rightShotKind = 1;
                                     break;
                             }
                             break;
                     }
                 }
 
-                switch (shotDirection)
+                switch (rightShotKind)
                 {
                     case 0:
-                        straightDriveShot = true;
+                        coverDriveShot = true;
                         break;
                     case 1:
-                        squareDriveShot = true;
+                        coverDrive2Shot = true;
                         break;
                     case 2:
-                        sixShot = true;
+                        squareCutShot = true;
                         break;
                     case 3:
-                        loftedShot = true;
+                        squareDriveShot = true;
                         break;
                 }
 
@@ -5493,7 +5485,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     	}else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR)
         {
     		if(!overlayShown && !overlayPending){
-    			startedFlag = 0;
+    			battingBgLoaded = 0;
 
 	            exitRequested = true;
 	            GMIDlet.menuCanvas.nextAction = 1;
@@ -5576,7 +5568,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 switch (GMIDlet.menuCanvas.gameMode)
                 {
                     case 1:
-	                    targetBalls = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                    wicketLimit = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                    
 	                    if (GMIDlet.menuCanvas.levelIndex != 1)
 	                    {
@@ -5616,7 +5608,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                    }
 	                    break;
                     case 2:
-	                    targetBalls = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                    wicketLimit = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
 	                    if (GMIDlet.menuCanvas.levelIndex != 1)
 	                    {
 	                        if (resultShown)
@@ -5655,7 +5647,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                    break;
                 }
 
-                if ((ballsBowled == targetBalls) && !matchWon)
+                if ((ballsBowled == wicketLimit) && !matchWon)
                 {
                 	
                     matchLost = true;
