@@ -1069,11 +1069,11 @@ public final class CricketCanvas2 extends BaseCanvas {
             }
             // After a played shot the path depends on which shot animation runs
             if (shotPlayedFlag && shotType > 0 && shotPlayed) {
-                if (!GMIDlet.animator.flagO && !GMIDlet.animator.flagQ) {
-                    if (!GMIDlet.animator.flagS && !GMIDlet.animator.flagU) {
-                        if (!GMIDlet.animator.flagC && !GMIDlet.animator.flagI && !GMIDlet.animator.flagE) {
-                            if (!GMIDlet.animator.flagG && !GMIDlet.animator.flagK) {
-                                if (GMIDlet.animator.flagM) {
+                if (!GMIDlet.animator.coverDriveDone && !GMIDlet.animator.coverDrive2Done) {
+                    if (!GMIDlet.animator.squareCutDone && !GMIDlet.animator.squareDriveDone) {
+                        if (!GMIDlet.animator.hookDone && !GMIDlet.animator.midwicketPullDone && !GMIDlet.animator.squarePullDone) {
+                            if (!GMIDlet.animator.midwicketDone && !GMIDlet.animator.midwicketSixDone) {
+                                if (GMIDlet.animator.sweepDone) {
                                     setSweepTrajectory();
                                 }
                             } else {
@@ -1090,16 +1090,16 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 drawShotPath(graphics);
             }
-            GMIDlet.animator.drawPoseB(graphics);
-            GMIDlet.animator.drawPoseC(graphics);
-            GMIDlet.animator.drawPoseD(graphics);
-            GMIDlet.animator.drawPoseE(graphics);
-            GMIDlet.animator.drawPoseF(graphics);
-            GMIDlet.animator.drawPoseG(graphics);
-            GMIDlet.animator.drawPoseH(graphics);
-            GMIDlet.animator.drawPoseI(graphics);
-            GMIDlet.animator.drawPoseJ(graphics);
-            GMIDlet.animator.drawPoseK(graphics);
+            GMIDlet.animator.drawCoverDrive(graphics);
+            GMIDlet.animator.drawCoverDrive2(graphics);
+            GMIDlet.animator.drawHook(graphics);
+            GMIDlet.animator.drawMidwicket(graphics);
+            GMIDlet.animator.drawMidwicketPull(graphics);
+            GMIDlet.animator.drawMidwicketSix(graphics);
+            GMIDlet.animator.drawSquareCut(graphics);
+            GMIDlet.animator.drawSquareDrive(graphics);
+            GMIDlet.animator.drawSquarePull(graphics);
+            GMIDlet.animator.drawSweep(graphics);
         }
         GMIDlet.animator.animateIdle(graphics);
         drawWicket(graphics);
@@ -1450,32 +1450,32 @@ public final class CricketCanvas2 extends BaseCanvas {
                         setZone();
                         switch (deliveryKind) {
                             case 0: case 1: case 2:
-                                if (GMIDlet.animator.flagR) {
+                                if (GMIDlet.animator.squareCutShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagS = true;
+                                        GMIDlet.animator.squareCutDone = true;
                                     } else mistimed = true;
-                                } else if (GMIDlet.animator.flagT) {
+                                } else if (GMIDlet.animator.squareDriveShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagU = true;
+                                        GMIDlet.animator.squareDriveDone = true;
                                     } else mistimed = true;
                                 }
                                 break;
                             case 9: case 10: case 11:
-                                if (GMIDlet.animator.flagN) {
+                                if (GMIDlet.animator.coverDriveShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagO = true;
+                                        GMIDlet.animator.coverDriveDone = true;
                                     } else mistimed = true;
-                                } else if (GMIDlet.animator.flagP) {
+                                } else if (GMIDlet.animator.coverDrive2Shot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagQ = true;
+                                        GMIDlet.animator.coverDrive2Done = true;
                                     } else mistimed = true;
                                 }
                                 break;
@@ -1484,44 +1484,44 @@ public final class CricketCanvas2 extends BaseCanvas {
                         setZone();
                         switch (deliveryKind) {
                             case 3: case 4: case 5:
-                                if (GMIDlet.animator.flagB) {
+                                if (GMIDlet.animator.hookShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagC = true;
+                                        GMIDlet.animator.hookDone = true;
                                     } else mistimed = true;
-                                } else if (GMIDlet.animator.flagD) {
+                                } else if (GMIDlet.animator.squarePullShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagE = true;
+                                        GMIDlet.animator.squarePullDone = true;
                                     } else mistimed = true;
-                                } else if (GMIDlet.animator.flagH) {
+                                } else if (GMIDlet.animator.midwicketPullShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagI = true;
+                                        GMIDlet.animator.midwicketPullDone = true;
                                     } else mistimed = true;
                                 }
                                 break;
                             case 6: case 7: case 8:
-                                if (GMIDlet.animator.flagF) {
+                                if (GMIDlet.animator.midwicketShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagG = true;
+                                        GMIDlet.animator.midwicketDone = true;
                                     } else mistimed = true;
-                                } else if (GMIDlet.animator.flagJ) {
+                                } else if (GMIDlet.animator.midwicketSixShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagK = true;
+                                        GMIDlet.animator.midwicketSixDone = true;
                                     } else mistimed = true;
-                                } else if (GMIDlet.animator.flagL) {
+                                } else if (GMIDlet.animator.sweepShot) {
                                     shotAttempted = true;
                                     if (ballFrame > zoneStart && ballFrame < zoneEnd) {
                                         shotPlayed = true;
-                                        GMIDlet.animator.flagM = true;
+                                        GMIDlet.animator.sweepDone = true;
                                     } else mistimed = true;
                                 }
                                 break;
@@ -1910,12 +1910,12 @@ public final class CricketCanvas2 extends BaseCanvas {
                     }
                 }
                 switch (GMIDlet.gameCanvas.leftShotIndex) {
-                    case 0: GMIDlet.animator.flagB = true; break;
-                    case 1: GMIDlet.animator.flagD = true; break;
-                    case 2: GMIDlet.animator.flagF = true; break;
-                    case 3: GMIDlet.animator.flagH = true; break;
-                    case 4: GMIDlet.animator.flagJ = true; break;
-                    case 5: GMIDlet.animator.flagL = true; break;
+                    case 0: GMIDlet.animator.hookShot = true; break;
+                    case 1: GMIDlet.animator.squarePullShot = true; break;
+                    case 2: GMIDlet.animator.midwicketShot = true; break;
+                    case 3: GMIDlet.animator.midwicketPullShot = true; break;
+                    case 4: GMIDlet.animator.midwicketSixShot = true; break;
+                    case 5: GMIDlet.animator.sweepShot = true; break;
                 }
                 keyAccepted = false;
             }
@@ -1942,10 +1942,10 @@ public final class CricketCanvas2 extends BaseCanvas {
                     }
                 }
                 switch (GMIDlet.gameCanvas.rightShotIndex) {
-                    case 0: GMIDlet.animator.flagN = true; break;
-                    case 1: GMIDlet.animator.flagP = true; break;
-                    case 2: GMIDlet.animator.flagR = true; break;
-                    case 3: GMIDlet.animator.flagT = true; break;
+                    case 0: GMIDlet.animator.coverDriveShot = true; break;
+                    case 1: GMIDlet.animator.coverDrive2Shot = true; break;
+                    case 2: GMIDlet.animator.squareCutShot = true; break;
+                    case 3: GMIDlet.animator.squareDriveShot = true; break;
                 }
                 keyAccepted = false;
             }

@@ -9,26 +9,26 @@ public final class SpriteAnimator
 	private boolean atPeak;
 
 	private boolean visible;
-	public boolean flagB;
-	public boolean flagC;
-	public boolean flagD;
-	public boolean flagE;
-	public boolean flagF;
-	public boolean flagG;
-	public boolean flagH;
-	public boolean flagI;
-	public boolean flagJ;
-	public boolean flagK;
-	public boolean flagL;
-	public boolean flagM;
-	public boolean flagN;
-	public boolean flagO;
-	public boolean flagP;
-	public boolean flagQ;
-	public boolean flagR;
-	public boolean flagS;
-	public boolean flagT;
-	public boolean flagU;
+	public boolean hookShot;
+	public boolean hookDone;
+	public boolean squarePullShot;
+	public boolean squarePullDone;
+	public boolean midwicketShot;
+	public boolean midwicketDone;
+	public boolean midwicketPullShot;
+	public boolean midwicketPullDone;
+	public boolean midwicketSixShot;
+	public boolean midwicketSixDone;
+	public boolean sweepShot;
+	public boolean sweepDone;
+	public boolean coverDriveShot;
+	public boolean coverDriveDone;
+	public boolean coverDrive2Shot;
+	public boolean coverDrive2Done;
+	public boolean squareCutShot;
+	public boolean squareCutDone;
+	public boolean squareDriveShot;
+	public boolean squareDriveDone;
 
 	private int anchor = 20;
 
@@ -60,9 +60,9 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseB(Graphics g)
+	public final void drawCoverDrive(Graphics g)
 	{
-		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagN))
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!coverDriveShot))
 			return;
 		visible = false;
 		if (stage < 2)
@@ -91,9 +91,9 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseC(Graphics g)
+	public final void drawCoverDrive2(Graphics g)
 	{
-		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagP))
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!coverDrive2Shot))
 			return;
 		visible = false;
 		if (stage < 2)
@@ -124,8 +124,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseD(Graphics g) {
-		if (!GMIDlet.gameCanvas.pendingLeft || !flagB)
+	public final void drawHook(Graphics g) {
+		if (!GMIDlet.gameCanvas.pendingLeft || !hookShot)
 			return;
 		visible = false;
 		if (stage < 2)
@@ -153,8 +153,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseE(Graphics g) {
-		if (!GMIDlet.gameCanvas.pendingLeft || !flagF)
+	public final void drawMidwicket(Graphics g) {
+		if (!GMIDlet.gameCanvas.pendingLeft || !midwicketShot)
 			return;
 		visible = false;
 		if (stage < 2)
@@ -182,8 +182,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseF(Graphics g) {
-		if (!GMIDlet.gameCanvas.pendingLeft || !flagH)
+	public final void drawMidwicketPull(Graphics g) {
+		if (!GMIDlet.gameCanvas.pendingLeft || !midwicketPullShot)
 			return;
 		visible = false;
 		if (stage < 2)
@@ -211,8 +211,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseG(Graphics g) {
-		if (!GMIDlet.gameCanvas.pendingLeft || !flagJ)
+	public final void drawMidwicketSix(Graphics g) {
+		if (!GMIDlet.gameCanvas.pendingLeft || !midwicketSixShot)
 			return;
 		visible = false;
 		if (stage < 2)
@@ -240,8 +240,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseH(Graphics g) {
-		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagR))
+	public final void drawSquareCut(Graphics g) {
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!squareCutShot))
 			return;
 		visible = false;
 		if (stage < 2)
@@ -269,8 +269,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseI(Graphics g) {
-		if ((!GMIDlet.gameCanvas.pendingRight) || (!flagT))
+	public final void drawSquareDrive(Graphics g) {
+		if ((!GMIDlet.gameCanvas.pendingRight) || (!squareDriveShot))
 			return;
 		visible = false;
 		if (stage < 2)
@@ -301,8 +301,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseJ(Graphics g) {
-		if (!GMIDlet.gameCanvas.pendingLeft || !flagD)
+	public final void drawSquarePull(Graphics g) {
+		if (!GMIDlet.gameCanvas.pendingLeft || !squarePullShot)
 			return;
 		visible = false;
 		if (stage < 2)
@@ -330,8 +330,8 @@ public final class SpriteAnimator
 		}
 	}
 
-	public final void drawPoseK(Graphics g) {
-		if (!GMIDlet.gameCanvas.pendingLeft || !flagL)
+	public final void drawSweep(Graphics g) {
+		if (!GMIDlet.gameCanvas.pendingLeft || !sweepShot)
 			return;
 		visible = false;
 		if (stage < 2)
@@ -484,25 +484,25 @@ public final class SpriteAnimator
 		atPeak = false;
 		frameIndex = 0;
 
-		flagB = false;
-		flagC = false;
-		flagD = false;
-		flagE = false;
-		flagF = false;
-		flagG = false;
-		flagH = false;
-		flagI = false;
-		flagJ = false;
-		flagK = false;
-		flagL = false;
-		flagM = false;
-		flagN = false;
-		flagO = false;
-		flagP = false;
-		flagQ = false;
-		flagR = false;
-		flagS = false;
-		flagT = false;
-		flagU = false;
+		hookShot = false;
+		hookDone = false;
+		squarePullShot = false;
+		squarePullDone = false;
+		midwicketShot = false;
+		midwicketDone = false;
+		midwicketPullShot = false;
+		midwicketPullDone = false;
+		midwicketSixShot = false;
+		midwicketSixDone = false;
+		sweepShot = false;
+		sweepDone = false;
+		coverDriveShot = false;
+		coverDriveDone = false;
+		coverDrive2Shot = false;
+		coverDrive2Done = false;
+		squareCutShot = false;
+		squareCutDone = false;
+		squareDriveShot = false;
+		squareDriveDone = false;
 	}
 }
