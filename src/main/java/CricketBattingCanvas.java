@@ -5321,7 +5321,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public final void keyPressed(int keyCode)
     {
-    	if (keyCode == KeyCodes.keySoftKey3 || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keyLeft){
+    	if (keyCode == KeyCodes.keyNavLeft || keyCode == KeyCodes.keyUnmappedLeft || keyCode == KeyCodes.keyLeft){
     		batSwingFlag = true;
         	
             if (readyToBat && canDeliver)
@@ -5394,7 +5394,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 readyToBat = false;
             }
-    	}else if (keyCode == KeyCodes.keySoftKey4 || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keyRight){
+    	}else if (keyCode == KeyCodes.keyNavRight || keyCode == KeyCodes.keyUnmappedRight || keyCode == KeyCodes.keyRight){
 			batSwingFlag = true;
         	
             if (readyToBat && canDeliver)
@@ -5455,7 +5455,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 readyToBat = false;
             }
-    	}else if (keyCode == KeyCodes.keySoftKey5 || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keyFire){
+    	}else if (keyCode == KeyCodes.keyNavFire || keyCode == KeyCodes.keyUnmappedFire || keyCode == KeyCodes.keyFire){
     		if(GameImages.resultImage != null){
     			GameImages.resultImage = null;
     			System.gc();
@@ -5482,7 +5482,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	        if(matchWon){
 	        	resultShown = true;
 	        }
-    	}else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR)
+    	}else if (keyCode == KeyCodes.keySoftLeft || keyCode == KeyCodes.keyUnmappedSoftLeft || keyCode == KEY_STAR)
         {
     		if(!overlayShown && !overlayPending){
     			battingBgLoaded = 0;
@@ -5498,7 +5498,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	        {
 	            GMIDlet.display.setCurrent(new GameState());
 	        }
-        }else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == KEY_POUND)
+        }else if (keyCode == KeyCodes.keySoftRight || keyCode == KeyCodes.keyUnmappedSoftRight || keyCode == KEY_POUND)
         {
             if (resultShown){
                 GMIDlet.menuCanvas.loadingPending = true;

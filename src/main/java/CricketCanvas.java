@@ -1249,7 +1249,7 @@ public final class CricketCanvas extends BaseCanvas {
     
     @Override
     public final void keyPressed(final int keyCode) {
-        if (keyCode == KeyCodes.keyUp || keyCode == KeyCodes.keyUnmapped1 || keyCode == KeyCodes.keySoftKey1) {
+        if (keyCode == KeyCodes.keyUp || keyCode == KeyCodes.keyUnmappedUp || keyCode == KeyCodes.keyNavUp) {
             switch (screenState) {
                 case 104: {
                     if (menuIndex > 0) {
@@ -1327,7 +1327,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keyDown || keyCode == KeyCodes.keyUnmapped2 || keyCode == KeyCodes.keySoftKey2) {
+        if (keyCode == KeyCodes.keyDown || keyCode == KeyCodes.keyUnmappedDown || keyCode == KeyCodes.keyNavDown) {
             switch (screenState) {
                 case 104: {
                     if (menuIndex < 6) {
@@ -1408,7 +1408,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keyLeft || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keySoftKey3) {
+        if (keyCode == KeyCodes.keyLeft || keyCode == KeyCodes.keyUnmappedLeft || keyCode == KeyCodes.keyNavLeft) {
             switch (screenState) {
                 case 119: {
                     if (selectMyPerson > 0) {
@@ -1428,7 +1428,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keyRight || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keySoftKey4) {
+        if (keyCode == KeyCodes.keyRight || keyCode == KeyCodes.keyUnmappedRight || keyCode == KeyCodes.keyNavRight) {
             switch (screenState) {
                 case 119: {
                     if (selectMyPerson < 7) {
@@ -1448,7 +1448,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keyFire || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keySoftKey5) {
+        if (keyCode == KeyCodes.keyFire || keyCode == KeyCodes.keyUnmappedFire || keyCode == KeyCodes.keyNavFire) {
             switch (screenState) {
                 case 103: {
                     screenState = 104;
@@ -1711,7 +1711,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR) {
+        if (keyCode == KeyCodes.keySoftLeft || keyCode == KeyCodes.keyUnmappedSoftLeft || keyCode == KEY_STAR) {
             switch (screenState) {
                 case 102: {
                     screenState = 103;
@@ -1740,7 +1740,7 @@ public final class CricketCanvas extends BaseCanvas {
             }
             return;
         }
-        if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == KEY_POUND) {
+        if (keyCode == KeyCodes.keySoftRight || keyCode == KeyCodes.keyUnmappedSoftRight || keyCode == KEY_POUND) {
             switch (screenState) {
                 case 102: {
                     screenState = 103;

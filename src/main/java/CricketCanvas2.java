@@ -1885,7 +1885,7 @@ public final class CricketCanvas2 extends BaseCanvas {
      * '#' continues after a wicket, an over or the score screen, otherwise toggles the pause popup.
      */
     public final void keyPressed(int keyCode) {
-        if (keyCode == KeyCodes.keySoftKey3 || keyCode == KeyCodes.keyUnmapped3 || keyCode == KeyCodes.keyLeft) {
+        if (keyCode == KeyCodes.keyNavLeft || keyCode == KeyCodes.keyUnmappedLeft || keyCode == KeyCodes.keyLeft) {
             shotKeyPressed = true;
             if (inputReady && keyAccepted) {
                 pendingLeft = true;
@@ -1919,7 +1919,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 keyAccepted = false;
             }
-        } else if (keyCode == KeyCodes.keySoftKey4 || keyCode == KeyCodes.keyUnmapped4 || keyCode == KeyCodes.keyRight) {
+        } else if (keyCode == KeyCodes.keyNavRight || keyCode == KeyCodes.keyUnmappedRight || keyCode == KeyCodes.keyRight) {
             shotKeyPressed = true;
             if (inputReady && keyAccepted) {
                 pendingRight = true;
@@ -1949,7 +1949,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 keyAccepted = false;
             }
-        } else if (keyCode == KeyCodes.keySoftKey5 || keyCode == KeyCodes.keyUnmapped5 || keyCode == KeyCodes.keyFire) {
+        } else if (keyCode == KeyCodes.keyNavFire || keyCode == KeyCodes.keyUnmappedFire || keyCode == KeyCodes.keyFire) {
             if (!inningsOver && !overComplete && !gameWon && GMIDlet.menuCanvas.loadingPending) {
                 if (GameImages.popImage != null) GameImages.popImage = null;
                 popupShown = false;
@@ -1963,7 +1963,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 gameOver = true;
             }
-        } else if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == KEY_STAR) {
+        } else if (keyCode == KeyCodes.keySoftLeft || keyCode == KeyCodes.keyUnmappedSoftLeft || keyCode == KEY_STAR) {
             if (!popupShown && !inningsOver && !overComplete && !gameWon) {
                 quitting = true;
                 backgroundLoaded = 0;
@@ -1974,7 +1974,7 @@ public final class CricketCanvas2 extends BaseCanvas {
             if (gameOver) {
                 GMIDlet.display.setCurrent(new GameState());
             }
-        } else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == KEY_POUND) {
+        } else if (keyCode == KeyCodes.keySoftRight || keyCode == KeyCodes.keyUnmappedSoftRight || keyCode == KEY_POUND) {
             if (inningsOver || overComplete || gameOver) {
                 savedStriker = strikerIndex;
                 savedNonStriker = nonStrikerIndex;

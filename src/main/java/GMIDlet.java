@@ -28,20 +28,20 @@ public class GMIDlet extends MIDlet {
 
     public GMIDlet() {
         instance = this;
-        KeyCodes.keySoftKey1 = -1;
-        KeyCodes.keySoftKey2 = -2;
-        KeyCodes.keySoftKey3 = -3;
-        KeyCodes.keySoftKey4 = -4;
-        KeyCodes.keySoftKey5 = -5;
-        KeyCodes.keySoftKey6 = -6;
-        KeyCodes.keySoftKey7 = -7;
-        KeyCodes.keyUnmapped1 = 10000;
-        KeyCodes.keyUnmapped2 = 10000;
-        KeyCodes.keyUnmapped3 = 10000;
-        KeyCodes.keyUnmapped4 = 10000;
-        KeyCodes.keyUnmapped5 = 10000;
-        KeyCodes.keyUnmapped6 = 10000;
-        KeyCodes.keyUnmapped7 = 10000;
+        KeyCodes.keyNavUp = -1;
+        KeyCodes.keyNavDown = -2;
+        KeyCodes.keyNavLeft = -3;
+        KeyCodes.keyNavRight = -4;
+        KeyCodes.keyNavFire = -5;
+        KeyCodes.keySoftLeft = -6;
+        KeyCodes.keySoftRight = -7;
+        KeyCodes.keyUnmappedUp = 10000;
+        KeyCodes.keyUnmappedDown = 10000;
+        KeyCodes.keyUnmappedLeft = 10000;
+        KeyCodes.keyUnmappedRight = 10000;
+        KeyCodes.keyUnmappedFire = 10000;
+        KeyCodes.keyUnmappedSoftLeft = 10000;
+        KeyCodes.keyUnmappedSoftRight = 10000;
         KeyCodes.keyUp = Canvas.KEY_NUM2;
         KeyCodes.keyDown = Canvas.KEY_NUM8;
         KeyCodes.keyLeft = Canvas.KEY_NUM4;

@@ -90,22 +90,22 @@ public final class GameState extends Canvas implements Runnable {
     }
 
     public void keyPressed(int keyCode) {
-        if (keyCode == KeyCodes.keySoftKey6 || keyCode == KeyCodes.keyUnmapped6 || keyCode == Canvas.KEY_STAR) {
+        if (keyCode == KeyCodes.keySoftLeft || keyCode == KeyCodes.keyUnmappedSoftLeft || keyCode == Canvas.KEY_STAR) {
             if (!sent) {
                 sent = true;
                 status = "Sending...";
                 reset();
                 new Thread(this).start();
             }
-        } else if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == Canvas.KEY_POUND) {
+        } else if (keyCode == KeyCodes.keySoftRight || keyCode == KeyCodes.keyUnmappedSoftRight || keyCode == Canvas.KEY_POUND) {
             sent = false;
             status = "";
             GMIDlet.menuCanvas.nextAction = 1;
             GMIDlet.menuCanvas.screenState = 111;
             GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
-        } else if (keyCode == KeyCodes.keySoftKey1 || keyCode == KeyCodes.keySoftKey2) {
+        } else if (keyCode == KeyCodes.keyNavUp || keyCode == KeyCodes.keyNavDown) {
             field = 1 - field;
-        } else if (keyCode == KeyCodes.keySoftKey3) {
+        } else if (keyCode == KeyCodes.keyNavLeft) {
             if (field == 0 && playerName.length() > 0) {
                 playerName = playerName.substring(0, playerName.length() - 1);
                 lastKey = 0;

@@ -145,7 +145,7 @@ public final class HighScoreCanvas extends BaseCanvas implements Drawable, Runna
     }
 
     public final void keyPressed(int keyCode) {
-        if (keyCode == KeyCodes.keySoftKey7 || keyCode == KeyCodes.keyUnmapped7 || keyCode == Canvas.KEY_POUND) {
+        if (keyCode == KeyCodes.keySoftRight || keyCode == KeyCodes.keyUnmappedSoftRight || keyCode == Canvas.KEY_POUND) {
             try {
 
                 GMIDlet.menuCanvas.screenState = 104;
