@@ -3991,8 +3991,8 @@ public final class CricketBattingCanvas extends BaseCanvas
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[2], 224, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[3], 269, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[4], 314, 94, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontMedium.drawString(g, "Over " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + " Overs)" , 4, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontMedium.drawString(g, "   " + String.valueOf(runsScored) + " / " + String.valueOf(ballsBowled), 150, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmallRed.drawString(g, "Over " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + " Overs)" , 4, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmallRed.drawString(g, "   " + String.valueOf(runsScored) + " / " + String.valueOf(ballsBowled), 150, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
       
         if(matchWon){
         	GMIDlet.fontLarge.drawString(g, "Next Level" + "(#)", getWidth() - 2, getHeight() - 2, Graphics.BOTTOM | Graphics.RIGHT);

@@ -658,14 +658,14 @@ public final class CricketCanvas extends BaseCanvas {
                                 System.out.println(new StringBuffer().append("myCountry=").append(myCountry).toString());
                                 System.out.println(new StringBuffer().append("oppCountry=").append(oppCountry).toString());
                             }
-                            GMIDlet.resultCanvas.resetMatch();
-                            GMIDlet.resultCanvas.loadImages();
+                            GMIDlet.matchCanvas.resetMatch();
+                            GMIDlet.matchCanvas.loadImages();
                             CricketBattingCanvas.loadWicketImages();
                             CricketBattingCanvas.loadBatImages();
                             CricketBattingCanvas.loadTeamImages();
                             return;
                         }
-                        GMIDlet.display.setCurrent(GMIDlet.resultCanvas);
+                        GMIDlet.display.setCurrent(GMIDlet.matchCanvas);
                         loadingTicks = 0;
                         return;
                     }
@@ -1507,9 +1507,9 @@ public final class CricketCanvas extends BaseCanvas {
                                 }
                                 case 1:
                                 case 2: {
-                                    GMIDlet.resultCanvas.exitRequested = false;
-                                    GMIDlet.resultCanvas.showingPopup = false;
-                                    GMIDlet.display.setCurrent(GMIDlet.resultCanvas);
+                                    GMIDlet.matchCanvas.exitRequested = false;
+                                    GMIDlet.matchCanvas.showingPopup = false;
+                                    GMIDlet.display.setCurrent(GMIDlet.matchCanvas);
                                     break;
                                 }
                             }

@@ -16,7 +16,7 @@ public class GMIDlet extends MIDlet {
     public static FontRenderer fontLarge;
     public static FontRenderer fontLargeGreen;
     public static FontRenderer fontSmall;
-    public static FontRenderer fontMedium;
+    public static FontRenderer fontSmallRed;
     public static FontRenderer fontSmallGreen;
     public static Display display;
     public static GameState gameState;
@@ -24,7 +24,7 @@ public class GMIDlet extends MIDlet {
     Player sfxPlayer;
     public int playerState;
     public static HighScoreCanvas highScoreCanvas;
-    public static CricketBattingCanvas resultCanvas;
+    public static CricketBattingCanvas matchCanvas;
 
     public GMIDlet() {
         instance = this;
@@ -53,7 +53,7 @@ public class GMIDlet extends MIDlet {
             fontLarge = FontRenderer.loadFont("/20_0_Fugu.fnt", 20);
             fontLargeGreen = FontRenderer.loadFont("/20_g_Fugu.fnt", 20);
             fontSmall = FontRenderer.loadFont("/12_0_Fugu.fnt", 12);
-            fontMedium = FontRenderer.loadFont("/12_r_Fugu.fnt", 12);
+            fontSmallRed = FontRenderer.loadFont("/12_r_Fugu.fnt", 12);
             fontSmallGreen = FontRenderer.loadFont("/12_g_Fugu.fnt", 12);
         } catch (Exception ex) {
             System.out.println("Font is not create!!");
@@ -61,7 +61,7 @@ public class GMIDlet extends MIDlet {
         gameState = new GameState();
         menuCanvas = new CricketCanvas();
         gameCanvas = new CricketCanvas2();
-        resultCanvas = new CricketBattingCanvas();
+        matchCanvas = new CricketBattingCanvas();
         scorecardCanvas = new ScorecardCanvas();
         animator = new SpriteAnimator();
         fieldView = new BatsmanAnimation();

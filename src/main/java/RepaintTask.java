@@ -11,8 +11,8 @@ public final class RepaintTask extends TimerTask {
             GMIDlet.menuCanvas.repaint();
         } else if (currentCanvas == GMIDlet.gameCanvas) {
             GMIDlet.gameCanvas.requestRepaint();
-        } else if (currentCanvas == GMIDlet.resultCanvas) {
-            GMIDlet.resultCanvas.refresh();
+        } else if (currentCanvas == GMIDlet.matchCanvas) {
+            GMIDlet.matchCanvas.refresh();
         } else if (currentCanvas != null && currentCanvas == GMIDlet.highScoreCanvas) {
             GMIDlet.highScoreCanvas.repaint();
         }

@@ -154,9 +154,9 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
 
 
 
-        GMIDlet.fontMedium.drawString(g,
+        GMIDlet.fontSmallRed.drawString(g,
                 (new StringBuffer()).append("OVER ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(" OVERS)").toString(), 4, getHeight() - 100, 20);
-        GMIDlet.fontMedium.drawString(
+        GMIDlet.fontSmallRed.drawString(
                 g,
                 (new StringBuffer()).append("   ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append(" / ").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(),
                 140, getHeight() - 100, 20);

@@ -12,11 +12,11 @@ public class MatchLevelTest {
     }
 
     static int num(String name) throws Exception {
-        return ((Integer) get(GMIDlet.resultCanvas, name)).intValue();
+        return ((Integer) get(GMIDlet.matchCanvas, name)).intValue();
     }
 
     static boolean is(String name) throws Exception {
-        return ((Boolean) get(GMIDlet.resultCanvas, name)).booleanValue();
+        return ((Boolean) get(GMIDlet.matchCanvas, name)).booleanValue();
     }
 
     static CricketCanvas menu() {
@@ -27,7 +27,7 @@ public class MatchLevelTest {
     static void home() throws Exception {
         Game.boot();
         for (int n = 0; n < 3000 && !(Game.current() == menu() && menu().screenState == 104); n++) {
-            if (Game.current() == GMIDlet.resultCanvas) {
+            if (Game.current() == GMIDlet.matchCanvas) {
                 Game.key(is("matchLost") ? Game.FIRE : is("overlayShown") || is("overlayPending") ? Game.POUND : Game.STAR);
             } else if (menu().screenState == 109) {
                 pauseMenu(2); // Main Menu
@@ -64,11 +64,11 @@ public class MatchLevelTest {
 
     // Loading (105) until the match canvas shows, then OK on the target popup
     static void toMatch() throws Exception {
-        for (int n = 0; n < 500 && Game.current() != GMIDlet.resultCanvas; n++) {
+        for (int n = 0; n < 500 && Game.current() != GMIDlet.matchCanvas; n++) {
             Game.frames(1);
             Thread.sleep(2);
         }
-        assertSame(GMIDlet.resultCanvas, Game.current());
+        assertSame(GMIDlet.matchCanvas, Game.current());
         Thread.sleep(100);
         for (int n = 0; n < 5 && (menu().loadingPending || is("showingPopup")); n++) Game.key(Game.FIRE);
     }
@@ -79,7 +79,7 @@ public class MatchLevelTest {
     }
 
     static boolean over() throws Exception {
-        return Game.current() != GMIDlet.resultCanvas || is("matchWon") || is("matchLost");
+        return Game.current() != GMIDlet.matchCanvas || is("matchWon") || is("matchLost");
     }
 
     // One delivery: the shot key that fits the ball's line (lines 0-2 and 9-11: 6, lines 3-8: 4), pressed
@@ -125,7 +125,7 @@ public class MatchLevelTest {
 
     @Test
     public void nextLevelPlaysTheNextLevelsOversAndWickets() throws Exception {
-        for (int t = 0; t < 10 && !(GMIDlet.resultCanvas == Game.current() && is("matchWon")); t++) {
+        for (int t = 0; t < 10 && !(GMIDlet.matchCanvas == Game.current() && is("matchWon")); t++) {
             pick(1, 0);
             for (int n = 0; n < 30 && !over(); n++) ball(sixAt());
         }
@@ -155,7 +155,7 @@ public class MatchLevelTest {
         waitFor(menu());
         assertEquals(109, menu().screenState);
         pauseMenu(0);
-        waitFor(GMIDlet.resultCanvas);
+        waitFor(GMIDlet.matchCanvas);
         assertFalse(is("exitRequested"));
         assertArrayEquals(was, new int[] { num("runsScored"), num("overNumber"), num("ballInOver"), num("ballsBowled"), was[4] });
         Game.frames(2);
