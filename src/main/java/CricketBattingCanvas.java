@@ -1123,7 +1123,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public final void chooseFastBowler()
     {
-        switch (GMIDlet.menuCanvas.selectOppPerson)
+        switch (GMIDlet.menuCanvas.oppTeamIndex)
         {
             case 0:
                 bowlerName = "Brett Lee";
@@ -1154,7 +1154,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseFastInBowler()
     {
-        switch (GMIDlet.menuCanvas.selectOppPerson)
+        switch (GMIDlet.menuCanvas.oppTeamIndex)
         {
             case 0:
                 bowlerName = "Shaun Tait";
@@ -1185,7 +1185,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseMediumBowler()
     {
-        switch (GMIDlet.menuCanvas.selectOppPerson)
+        switch (GMIDlet.menuCanvas.oppTeamIndex)
         {
             case 0:
                 bowlerName = "M.Johnson";
@@ -1216,7 +1216,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseSpinBowler()
     {
-        switch (GMIDlet.menuCanvas.selectOppPerson)
+        switch (GMIDlet.menuCanvas.oppTeamIndex)
         {
             case 0:
                 bowlerName = "Jason Krejza";
@@ -1247,7 +1247,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     private void chooseOffSpinBowler()
     {
-        switch (GMIDlet.menuCanvas.selectOppPerson)
+        switch (GMIDlet.menuCanvas.oppTeamIndex)
         {
             case 0:
                 bowlerName = "Michael Clarke";
@@ -3966,7 +3966,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
             }
             g.drawLine(2, 110 + (i * 17), getWidth() - 4, 110 + (i * 17));
-            GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[i], 4, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
+            GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.squad[i], 4, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
             GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[i]), 175, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
             GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterBalls[i]), 225, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
             GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterFours[i]), 275, 110 + (i * 17) + 2, Graphics.TOP | Graphics.LEFT);
@@ -4697,9 +4697,9 @@ public final class CricketBattingCanvas extends BaseCanvas
                         case 2:
                         	
                         	g.drawImage(GameImages.battingFlag, 101, 11, Graphics.TOP | Graphics.LEFT);
-                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.selectMyPerson] + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 135, 11, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.myTeamIndex] + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 135, 11, Graphics.TOP | Graphics.LEFT);
                         	g.drawImage(GameImages.fieldingFlag, 101, 31, Graphics.TOP | Graphics.LEFT);
-                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.selectOppPerson] + "     ", 135, 31, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.oppTeamIndex] + "     ", 135, 31, Graphics.TOP | Graphics.LEFT);
                         	
 
 	                        break;
@@ -4718,7 +4718,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                     else
                     {
-                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[batterA], 101, 49, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.squad[batterA], 101, 49, Graphics.TOP | Graphics.LEFT);
                     	GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[batterA]), 229, 50, Graphics.TOP | Graphics.LEFT);
                     }
 
@@ -4729,7 +4729,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     }
                     else
                     {
-                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.sq[batterB], 101, 67, Graphics.TOP | Graphics.LEFT);
+                    	GMIDlet.fontSmall.drawString(g, GMIDlet.menuCanvas.squad[batterB], 101, 67, Graphics.TOP | Graphics.LEFT);
                     	GMIDlet.fontSmall.drawString(g, String.valueOf(Drawable.batterRuns[batterB]), 229, 67, Graphics.TOP | Graphics.LEFT);
                     }
 

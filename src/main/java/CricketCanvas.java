@@ -13,8 +13,8 @@ public final class CricketCanvas extends BaseCanvas {
     private int menuIndex;
     private int subMenuIndex;
     public boolean soundOn;
-    public int selectMyPerson = 0;
-    public int selectOppPerson = 0;
+    public int myTeamIndex = 0;
+    public int oppTeamIndex = 0;
     public String levelName;
     public int levelScore;
     public int[] highScores = new int[5];
@@ -23,7 +23,7 @@ public final class CricketCanvas extends BaseCanvas {
     private int bottomBarHeight = 21;
     private int menuY = 105;
     private int menuSpacing = 32;
-    private int selectIndex;
+    private int selectedGroup;
     private int listY = 110;
     private int listSpacing = 34;
     private int visibleRows = 6;
@@ -38,7 +38,7 @@ public final class CricketCanvas extends BaseCanvas {
     public int levelBonus;
     public String oppCountry;
     public String myCountry;
-    private int group0;
+    private int selectedQuickLevel;
     private int selectedMatchLevel;
     private int selectedSeriesLevel;
     private boolean pickingOpponent = true;
@@ -48,7 +48,7 @@ public final class CricketCanvas extends BaseCanvas {
     public boolean loadingPending;
     private Image[] scoreDigits;
     private String currentList[];
-    public String sq[];
+    public String squad[];
     public int nextAction;
 
     
@@ -138,45 +138,45 @@ public final class CricketCanvas extends BaseCanvas {
     }
     
     private void setSquad() {
-        switch (selectMyPerson) {
+        switch (myTeamIndex) {
             case 0: {
                 myCountry = "Australia";
-                sq = new String[] { "S.Watson", "Brad Haddin", "R.Ponting", "M.Clarke", "C.White", "M.Hussey", "S.Smith", "M.Johnson", "J.Krejza", "Brett Lee", "Shaun Tait" };
+                squad = new String[] { "S.Watson", "Brad Haddin", "R.Ponting", "M.Clarke", "C.White", "M.Hussey", "S.Smith", "M.Johnson", "J.Krejza", "Brett Lee", "Shaun Tait" };
                 break;
             }
             case 1: {
                 myCountry = "England";
-                sq = new String[] { "A.Strauss", "Matt Prior", "J.Trott", "Ian Bell", "Eoin Morgan", "Ravi Bopara", "Luke Wright", "J.Tredwell", "Tim Bresnan", "G.Swann", "C.Tremlett" };
+                squad = new String[] { "A.Strauss", "Matt Prior", "J.Trott", "Ian Bell", "Eoin Morgan", "Ravi Bopara", "Luke Wright", "J.Tredwell", "Tim Bresnan", "G.Swann", "C.Tremlett" };
                 break;
             }
             case 2: {
                 myCountry = "India";
-                sq = new String[] { "V.Sehwag", "S.Tendulkar", "G.Gambhir", "Y.Pathan", "Y.Singh", "MS Dhoni", "V.Kohli", "H.Singh", "Z.Khan", "A.Nehra", "M.Patel" };
+                squad = new String[] { "V.Sehwag", "S.Tendulkar", "G.Gambhir", "Y.Pathan", "Y.Singh", "MS Dhoni", "V.Kohli", "H.Singh", "Z.Khan", "A.Nehra", "M.Patel" };
                 break;
             }
             case 3: {
                 myCountry = "New Zealand";
-                sq = new String[] { "M.Guptill", "B.McCullum", "J.Ryder", "Ross Taylor", "K.Williamson", "S.Styris", "J.Franklin", "N.McCullum", "Jacob Oram", "Tim Southee", "H.Bennett" };
+                squad = new String[] { "M.Guptill", "B.McCullum", "J.Ryder", "Ross Taylor", "K.Williamson", "S.Styris", "J.Franklin", "N.McCullum", "Jacob Oram", "Tim Southee", "H.Bennett" };
                 break;
             }
             case 4: {
                 myCountry = "Pakistan";
-                sq = new String[] { "K.Akmal", "M.Hafeez", "Asad Shafiq", "Y.Khan", "M.-ul-Haq", "U.Akmal", "S.Afridi", "A.Razzaq", "A.Rehman", "Umar Gul", "Wahab Riaz" };
+                squad = new String[] { "K.Akmal", "M.Hafeez", "Asad Shafiq", "Y.Khan", "M.-ul-Haq", "U.Akmal", "S.Afridi", "A.Razzaq", "A.Rehman", "Umar Gul", "Wahab Riaz" };
                 break;
             }
             case 5: {
                 myCountry = "South Africa";
-                sq = new String[] { "H.Amla", "G.Smith", "J.Kallis", "A.d.Villiers", "J.Duminy", "M.v.Wyk", "J.Botha", "F.d.Plessis", "R.Peterson", "D.Steyn", "M.Morkel" };
+                squad = new String[] { "H.Amla", "G.Smith", "J.Kallis", "A.d.Villiers", "J.Duminy", "M.v.Wyk", "J.Botha", "F.d.Plessis", "R.Peterson", "D.Steyn", "M.Morkel" };
                 break;
             }
             case 6: {
                 myCountry = "Sri Lanka";
-                sq = new String[] { "U.Tharanga", "T.Dilshan", "K.Sangakkara", "M.J", "A.Mathews", "T.S", "C.Silva", "N.Kulasekara", "L.Malinga", "M.M", "A.Mendis" };
+                squad = new String[] { "U.Tharanga", "T.Dilshan", "K.Sangakkara", "M.J", "A.Mathews", "T.S", "C.Silva", "N.Kulasekara", "L.Malinga", "M.M", "A.Mendis" };
                 break;
             }
             case 7: {
                 myCountry = "West Indies";
-                sq = new String[] { "C.Gayle", "D.Smith", "D.Sammy", "D.Bravo", "D.Thomas", "R Sarwan", "K.Pollard", "A.Russell", "S.Benn", "K.Roach", "D.Bishoo" };
+                squad = new String[] { "C.Gayle", "D.Smith", "D.Sammy", "D.Bravo", "D.Thomas", "R Sarwan", "K.Pollard", "A.Russell", "S.Benn", "K.Roach", "D.Bishoo" };
                 break;
             }
         }
@@ -304,287 +304,287 @@ public final class CricketCanvas extends BaseCanvas {
                                 // Random pairing of two different teams
                                 switch (Math.abs(random.nextInt() % 56)) {
                                     case 0: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 1: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 2: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 3: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 4: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 5: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                     case 6: {
-                                        selectMyPerson = 0;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 0;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 7: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 8: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 9: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 10: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 11: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 12: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                     case 13: {
-                                        selectMyPerson = 1;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 1;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 14: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 15: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 16: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 17: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 18: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 19: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                     case 20: {
-                                        selectMyPerson = 2;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 2;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 21: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 22: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 23: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 24: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 25: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 26: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                     case 27: {
-                                        selectMyPerson = 3;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 3;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 28: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 29: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 30: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 31: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 32: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 33: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                     case 34: {
-                                        selectMyPerson = 4;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 4;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 35: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 36: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 37: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 38: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 39: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 40: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                     case 41: {
-                                        selectMyPerson = 5;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 5;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 42: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 43: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 44: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 45: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 46: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 47: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 48: {
-                                        selectMyPerson = 6;
-                                        selectOppPerson = 7;
+                                        myTeamIndex = 6;
+                                        oppTeamIndex = 7;
                                         break;
                                     }
                                     case 49: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 0;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 0;
                                         break;
                                     }
                                     case 50: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 1;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 1;
                                         break;
                                     }
                                     case 51: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 2;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 2;
                                         break;
                                     }
                                     case 52: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 3;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 3;
                                         break;
                                     }
                                     case 53: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 4;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 4;
                                         break;
                                     }
                                     case 54: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 5;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 5;
                                         break;
                                     }
                                     case 55: {
-                                        selectMyPerson = 7;
-                                        selectOppPerson = 6;
+                                        myTeamIndex = 7;
+                                        oppTeamIndex = 6;
                                         break;
                                     }
                                 }
-                                switch (selectMyPerson) {
+                                switch (myTeamIndex) {
                                     case 0: {
                                         myCountry = "Australia";
                                         break;
@@ -618,7 +618,7 @@ public final class CricketCanvas extends BaseCanvas {
                                         break;
                                     }
                                 }
-                                switch (selectOppPerson) {
+                                switch (oppTeamIndex) {
                                     case 0: {
                                         oppCountry = "Australia";
                                         break;
@@ -654,7 +654,7 @@ public final class CricketCanvas extends BaseCanvas {
                                 }
                                 setSquad();
                                 System.out.println(new StringBuffer().append("Math.abs(random.nextInt()%56)=").append(Math.abs(random.nextInt() % 56)).toString());
-                                System.out.println(new StringBuffer().append("selectMyPerson=").append(selectMyPerson).toString());
+                                System.out.println(new StringBuffer().append("myTeamIndex=").append(myTeamIndex).toString());
                                 System.out.println(new StringBuffer().append("myCountry=").append(myCountry).toString());
                                 System.out.println(new StringBuffer().append("oppCountry=").append(oppCountry).toString());
                             }
@@ -823,8 +823,8 @@ public final class CricketCanvas extends BaseCanvas {
                             }
                             else if (nextAction == 2) {
                                 currentList = null;
-                                if (selectIndex < 2) {
-                                    ++selectIndex;
+                                if (selectedGroup < 2) {
+                                    ++selectedGroup;
                                 }
                                 screenState = 122;
                             }
@@ -942,8 +942,8 @@ public final class CricketCanvas extends BaseCanvas {
                             }
                             else if (nextAction == 2) {
                                 currentList = null;
-                                if (selectIndex < 2) {
-                                    ++selectIndex;
+                                if (selectedGroup < 2) {
+                                    ++selectedGroup;
                                 }
                                 screenState = 122;
                             }
@@ -1019,12 +1019,12 @@ public final class CricketCanvas extends BaseCanvas {
                     GameImages.backgroundImage = BaseCanvas.loadImage("/sbg.png");
                 }
                 g.drawImage(GameImages.backgroundImage, 0, 0, 20);
-                switch (selectIndex) {
+                switch (selectedGroup) {
                     case 0: {
                         visibleRows = 6;
                         currentList = Drawable.quickLevelNames;
-                        drawScrollMenu(g, visibleRows, Drawable.quickLevelNames.length, group0, GameImages.screenWidth >>> 1, listY, listSpacing, Drawable.quickLevelNames);
-                        selectedLevel = group0;
+                        drawScrollMenu(g, visibleRows, Drawable.quickLevelNames.length, selectedQuickLevel, GameImages.screenWidth >>> 1, listY, listSpacing, Drawable.quickLevelNames);
+                        selectedLevel = selectedQuickLevel;
                         return;
                     }
                     case 1: {
@@ -1079,14 +1079,14 @@ public final class CricketCanvas extends BaseCanvas {
                 g.drawImage(GameImages.backgroundImage, 0, 0, 20);
                 loadFlagImages();
                 GMIDlet.fontLarge.drawString(g, "SELECT YOUR TEAM", GameImages.screenWidth >>> 1, 140, 17);
-                g.drawImage(GameImages.flagImages[selectMyPerson], getWidth() / 2, 170, 17);
-                if (selectMyPerson != 0) {
+                g.drawImage(GameImages.flagImages[myTeamIndex], getWidth() / 2, 170, 17);
+                if (myTeamIndex != 0) {
                     g.drawImage(GameImages.arrowLeftImage, getWidth() / 2 - GameImages.flagImages[0].getWidth() / 2 - GameImages.arrowLeftImage.getWidth(), 180, 17);
                 }
-                if (selectMyPerson != 7) {
+                if (myTeamIndex != 7) {
                     g.drawImage(GameImages.arrowRightImage, getWidth() / 2 + GameImages.flagImages[0].getWidth() / 2 + 30, 180, 17);
                 }
-                GMIDlet.fontLarge.drawString(g, Drawable.countryNames[selectMyPerson], getWidth() / 2, 250, 17);
+                GMIDlet.fontLarge.drawString(g, Drawable.countryNames[myTeamIndex], getWidth() / 2, 250, 17);
                 GMIDlet.fontLarge.drawString(g, "Press OK", getWidth() / 2, getHeight() - 15, 3);
                 return;
             }
@@ -1101,13 +1101,13 @@ public final class CricketCanvas extends BaseCanvas {
                 g.drawImage(GameImages.backgroundImage, 0, 0, 20);
                 // Pick an opponent different from the player's team
                 while (pickingOpponent) {
-                    selectOppPerson = Math.abs(random.nextInt() % 8);
-                    if (selectOppPerson != selectMyPerson) {
+                    oppTeamIndex = Math.abs(random.nextInt() % 8);
+                    if (oppTeamIndex != myTeamIndex) {
                         pickingOpponent = false;
                     }
                 }
                 if (!pickingOpponent) {
-                    switch (selectOppPerson) {
+                    switch (oppTeamIndex) {
                         case 0: {
                             oppCountry = "Australia";
                             break;
@@ -1143,14 +1143,14 @@ public final class CricketCanvas extends BaseCanvas {
                     }
                     setSquad();
                     loadFlagImages();
-                    g.drawImage(GameImages.flagImages[selectMyPerson], getWidth() / 2, 110, 17);
-                    GMIDlet.fontLarge.drawString(g, Drawable.countryNames[selectMyPerson], getWidth() / 2, 180, 17);
+                    g.drawImage(GameImages.flagImages[myTeamIndex], getWidth() / 2, 110, 17);
+                    GMIDlet.fontLarge.drawString(g, Drawable.countryNames[myTeamIndex], getWidth() / 2, 180, 17);
                     GMIDlet.fontLarge.drawString(g, "VS", getWidth() / 2, 205, 17);
-                    g.drawImage(GameImages.flagImages[selectOppPerson], getWidth() / 2, 230, 17);
-                    GMIDlet.fontLarge.drawString(g, Drawable.countryNames[selectOppPerson], getWidth() / 2, 300, 17);
+                    g.drawImage(GameImages.flagImages[oppTeamIndex], getWidth() / 2, 230, 17);
+                    GMIDlet.fontLarge.drawString(g, Drawable.countryNames[oppTeamIndex], getWidth() / 2, 300, 17);
                     GMIDlet.fontLarge.drawString(g, "Press OK", getWidth() / 2, getHeight() - 15, 3);
-                    System.out.println(new StringBuffer().append("selectMyPerson==").append(selectMyPerson).toString());
-                    System.out.println(new StringBuffer().append("selectOppPerson==").append(selectOppPerson).toString());
+                    System.out.println(new StringBuffer().append("myTeamIndex==").append(myTeamIndex).toString());
+                    System.out.println(new StringBuffer().append("oppTeamIndex==").append(oppTeamIndex).toString());
                     return;
                 }
                 break;
@@ -1182,7 +1182,7 @@ public final class CricketCanvas extends BaseCanvas {
                 }
                 g.drawImage(GameImages.menuImage, 0, 0, 20);
                 final String[] items = Drawable.levelGroupNames;
-                final int selected = selectIndex;
+                final int selected = selectedGroup;
                 final int x = GameImages.screenWidth / 2;
                 final int rowSpacing = 60;
                 final int top = 120;
@@ -1274,12 +1274,12 @@ public final class CricketCanvas extends BaseCanvas {
                     break;
                 }
                 case 114: {
-                    switch (selectIndex) {
+                    switch (selectedGroup) {
                         case 0: {
-                            if (group0 > 0) {
-                                --group0;
+                            if (selectedQuickLevel > 0) {
+                                --selectedQuickLevel;
                                 if (levelFirstRow > 0) {
-                                    if (group0 - Math.abs(visibleRows - levelUnlock) <= Math.abs(visibleRows - levelUnlock)) {
+                                    if (selectedQuickLevel - Math.abs(visibleRows - levelUnlock) <= Math.abs(visibleRows - levelUnlock)) {
                                         --levelFirstRow;
                                         break;
                                     }
@@ -1318,8 +1318,8 @@ public final class CricketCanvas extends BaseCanvas {
                     break;
                 }
                 case 122: {
-                    if (selectIndex > 0) {
-                        --selectIndex;
+                    if (selectedGroup > 0) {
+                        --selectedGroup;
                         break;
                     }
                     break;
@@ -1352,11 +1352,11 @@ public final class CricketCanvas extends BaseCanvas {
                     break;
                 }
                 case 114: {
-                    switch (selectIndex) {
+                    switch (selectedGroup) {
                         case 0: {
-                            if (group0 < currentList.length - 1) {
-                                ++group0;
-                                if (levelFirstRow + visibleRows - levelUnlock < visibleRows + 1 && group0 >= visibleRows) {
+                            if (selectedQuickLevel < currentList.length - 1) {
+                                ++selectedQuickLevel;
+                                if (levelFirstRow + visibleRows - levelUnlock < visibleRows + 1 && selectedQuickLevel >= visibleRows) {
                                     ++levelFirstRow;
                                     break;
                                 }
@@ -1391,16 +1391,16 @@ public final class CricketCanvas extends BaseCanvas {
                 }
                 case 122: {
                     System.out.println(new StringBuffer().append("level_lock==").append(levelUnlock).toString());
-                    System.out.println(new StringBuffer().append("selectIndex==").append(selectIndex).toString());
+                    System.out.println(new StringBuffer().append("selectedGroup==").append(selectedGroup).toString());
                     if (levelUnlock > 6 && levelUnlock < 17) {
-                        if (selectIndex < 1) {
-                            ++selectIndex;
+                        if (selectedGroup < 1) {
+                            ++selectedGroup;
                             break;
                         }
                         break;
                     }
-                    else if (levelUnlock > 16 && selectIndex < 2) {
-                        ++selectIndex;
+                    else if (levelUnlock > 16 && selectedGroup < 2) {
+                        ++selectedGroup;
                         break;
                     }
                     break;
@@ -1411,8 +1411,8 @@ public final class CricketCanvas extends BaseCanvas {
         if (keyCode == KeyCodes.keyLeft || keyCode == KeyCodes.keyUnmappedLeft || keyCode == KeyCodes.keyNavLeft) {
             switch (screenState) {
                 case 119: {
-                    if (selectMyPerson > 0) {
-                        --selectMyPerson;
+                    if (myTeamIndex > 0) {
+                        --myTeamIndex;
                         break;
                     }
                     break;
@@ -1431,8 +1431,8 @@ public final class CricketCanvas extends BaseCanvas {
         if (keyCode == KeyCodes.keyRight || keyCode == KeyCodes.keyUnmappedRight || keyCode == KeyCodes.keyNavRight) {
             switch (screenState) {
                 case 119: {
-                    if (selectMyPerson < 7) {
-                        ++selectMyPerson;
+                    if (myTeamIndex < 7) {
+                        ++myTeamIndex;
                         break;
                     }
                     break;

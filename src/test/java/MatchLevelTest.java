@@ -106,7 +106,7 @@ public class MatchLevelTest {
     public void aMatchLevelEndsWonOrLostAsItsGoalSays() throws Exception {
         pick(1, 0); // level 7: hit a six in 2 overs
         assertFalse(menu().myCountry.equals(menu().oppCountry));
-        assertEquals(11, menu().sq.length);
+        assertEquals(11, menu().squad.length);
         assertTrue(Game.text().indexOf("(Fast Out-Swing)") > 0); // the opponent's bowler and his kind
         for (int n = 0; n < 30 && !over(); n++) ball(n % 2 == 0 ? sixAt() + 1 : 0); // fours and no shots
         boolean six = sum(Drawable.batterSixes) > 0;
@@ -186,7 +186,7 @@ public class MatchLevelTest {
                     assertEquals(0, Drawable.batterStatus[striker]);
                     assertEquals(Math.max(a, b) + 1, swapped ? num("batterIndexB") : num("batterIndexA"));
                     String card = Game.text(); // the scorecard lists the 11 batters
-                    for (int i = 0; i < 11 && !over(); i++) assertTrue(card.indexOf(menu().sq[i] + "|") >= 0);
+                    for (int i = 0; i < 11 && !over(); i++) assertTrue(card.indexOf(menu().squad[i] + "|") >= 0);
                     wickets++;
                 } else if (scored > 0) {
                     assertEquals(r[striker] + scored, Drawable.batterRuns[striker]);

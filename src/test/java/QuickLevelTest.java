@@ -39,9 +39,9 @@ public class QuickLevelTest {
         Game.serially(() -> { m.screenState = 104; GMIDlet.display.setCurrent(m); });
         Game.frames(1);
         press(Game.FIRE);
-        while (get(m, "selectIndex") > 0) press(Game.UP);
+        while (get(m, "selectedGroup") > 0) press(Game.UP);
         press(Game.FIRE);
-        for (int i = get(m, "group0"); i != level; i += i < level ? 1 : -1) press(i < level ? Game.DOWN : Game.UP);
+        for (int i = get(m, "selectedQuickLevel"); i != level; i += i < level ? 1 : -1) press(i < level ? Game.DOWN : Game.UP);
         press(Game.FIRE);
         for (int i = 0; i < 100 && Game.current() != g; i++) Game.frames(1);
         Game.frames(1);

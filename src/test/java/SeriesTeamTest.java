@@ -12,16 +12,16 @@ public class SeriesTeamTest {
             CricketCanvas menu = GMIDlet.menuCanvas;
             assertEquals(119, menu.screenState);
             for (int i = 0; i < 9; i++) Game.key(Game.RIGHT);
-            assertEquals(7, menu.selectMyPerson);
+            assertEquals(7, menu.myTeamIndex);
             for (int i = 0; i < 9; i++) Game.key(Game.LEFT);
             for (int i = 0; i < team; i++) Game.key(Game.RIGHT);
-            assertEquals(team, menu.selectMyPerson); // the last opponent is your team now
+            assertEquals(team, menu.myTeamIndex); // the last opponent is your team now
             Game.key(Game.FIRE);
             Game.frames(2);
             assertEquals(120, menu.screenState);
-            assertTrue(menu.selectOppPerson != team);
+            assertTrue(menu.oppTeamIndex != team);
             assertEquals(Drawable.countryNames[team], menu.myCountry);
-            assertEquals(Drawable.countryNames[menu.selectOppPerson], menu.oppCountry);
+            assertEquals(Drawable.countryNames[menu.oppTeamIndex], menu.oppCountry);
             Game.key(Game.FIRE);
             MatchLevelTest.toMatch();
             assertEquals(2, menu.gameMode);
@@ -33,7 +33,7 @@ public class SeriesTeamTest {
                 Game.key(Game.POUND);
                 assertEquals(17 + game, menu.levelUnlock);
             }
-            team = menu.selectOppPerson;
+            team = menu.oppTeamIndex;
         }
     }
 }
