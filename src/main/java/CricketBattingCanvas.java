@@ -81,7 +81,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private int[] ballPathX;
     private int[] ballPathY;
     private int[] ballShadowY;
-    private int shotVariant;
+    private int deliveryKind;
     private int ballTimer;
     private int variantChosen;
     private boolean idleAnim = true;
@@ -100,7 +100,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private boolean readyToBat = true;
     private boolean stumpsHit;
     private int stumpsFrame;
-    private int ballsBowled;
+    private int wickets;
     private int[] ballHistory;
     private int ballInOver;
     private int wicketCounted;
@@ -114,14 +114,14 @@ public final class CricketBattingCanvas extends BaseCanvas
     private int hitPathFrame;
     private boolean strikeSwapped;
     private int outMarked = 0;
-    private boolean overlayShown;
-    private boolean overlayPending;
+    private boolean wicketScorecard;
+    private boolean overScorecard;
     private boolean specialBallFlag;
 	private int repaintFlag = 0;
 	private int runUpDelay;
 	private boolean overCompleted;
 	private boolean bowlerInfoVisible;
-	private String deliveryName = "Fast Out-Swing";
+	private String bowlerType = "Fast Out-Swing";
 	private String bowlerName = "Wahab Riaz";
 	private int soundPlayedFlag = 0;
 	private boolean matchWon;
@@ -420,7 +420,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     private void countWicket()
     {
         if(wicketCounted == 0){
-            ballsBowled++;
+            wickets++;
             wicketCounted = 1;
         }
     }
@@ -1292,13 +1292,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                     break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                   }
@@ -1309,17 +1309,17 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1332,23 +1332,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1360,23 +1360,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 4:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1389,7 +1389,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 8:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1397,22 +1397,22 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 9:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
                     case 6:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      deliveryName = "Off Spin";
+                      bowlerType = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 7:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1427,7 +1427,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 16:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1437,7 +1437,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 17:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
@@ -1445,7 +1445,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 10:
                     case 14:
                     case 18:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1453,12 +1453,12 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 3:
                     case 7:
                     case 11:
-                      deliveryName = "Off Spin";
+                      bowlerType = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 15:
                     case 19:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1474,13 +1474,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                   }
@@ -1491,17 +1491,17 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1514,23 +1514,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 0:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   } 
@@ -1542,23 +1542,23 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 4:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1571,7 +1571,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 8:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1579,22 +1579,22 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 9:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
                     case 6:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                       break;
                     case 3:
-                      deliveryName = "Off Spin";
+                      bowlerType = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 7:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1609,7 +1609,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 16:
                       paceStep = 0;
                       startOffset = -5;
-                      deliveryName = "Fast Out-Swing";
+                      bowlerType = "Fast Out-Swing";
                       chooseFastBowler();
                       break;
                     case 1:
@@ -1619,7 +1619,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 17:
                       paceStep = 0;
                       startOffset = 0;
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       break;
                     case 2:
@@ -1627,7 +1627,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 10:
                     case 14:
                     case 18:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
@@ -1635,12 +1635,12 @@ public final class CricketBattingCanvas extends BaseCanvas
                     case 3:
                     case 7:
                     case 11:
-                      deliveryName = "Off Spin";
+                      bowlerType = "Off Spin";
                       chooseOffSpinBowler();
                       break;
                     case 15:
                     case 19:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                       break;
                   }
@@ -1655,29 +1655,29 @@ public final class CricketBattingCanvas extends BaseCanvas
               switch (overNumber)
               {
               case 0:
-                  deliveryName = "Fast Out-Swing";
+                  bowlerType = "Fast Out-Swing";
                   chooseFastBowler();
                   paceStep = 0;
                   startOffset = -5;
                   break;
                 case 1:
-                    deliveryName = "Fast In-Swing";
+                    bowlerType = "Fast In-Swing";
                     chooseFastInBowler();
                     paceStep = 0;
                     startOffset = 0;
                     break;
                   case 2:
-                    deliveryName = "Medium Pace Out-Swing";
+                    bowlerType = "Medium Pace Out-Swing";
                     chooseMediumBowler();
                     paceStep = 1;
                     startOffset = 0;
                     break;
                   case 3:
-                    deliveryName = "Leg Spin";
+                    bowlerType = "Leg Spin";
                     chooseSpinBowler();
                     break;
                   case 4:
-                    deliveryName = "Off Spin";
+                    bowlerType = "Off Spin";
                     chooseOffSpinBowler();
                   	break;
               }
@@ -1689,31 +1689,31 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 5:
                     paceStep = 0;
                     startOffset = -5;
-                    deliveryName = "Fast Out-Swing";
+                    bowlerType = "Fast Out-Swing";
                     chooseFastBowler();
                     break;
                   case 1:
                   case 6:
-                      deliveryName = "Fast In-Swing";
+                      bowlerType = "Fast In-Swing";
                       chooseFastInBowler();
                       paceStep = 0;
                       startOffset = 0;
                     break;
                   case 2:
                   case 7:
-                      deliveryName = "Medium Pace Out-Swing";
+                      bowlerType = "Medium Pace Out-Swing";
                       chooseMediumBowler();
                       paceStep = 1;
                       startOffset = 0;
                     break;
                   case 3:
                   case 8:
-                      deliveryName = "Leg Spin";
+                      bowlerType = "Leg Spin";
                       chooseSpinBowler();
                     break;
                   case 4:
                   case 9:
-                      deliveryName = "Off Spin";
+                      bowlerType = "Off Spin";
                       chooseOffSpinBowler();
                     break;
                 }
@@ -1727,7 +1727,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 19:
                     paceStep = 0;
                     startOffset = -5;
-                    deliveryName = "Fast Out-Swing";
+                    bowlerType = "Fast Out-Swing";
                     chooseFastBowler();
                     break;
                   case 1:
@@ -1736,14 +1736,14 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 18:
                     paceStep = 0;
                     startOffset = 0;
-                    deliveryName = "Fast In-Swing";
+                    bowlerType = "Fast In-Swing";
                     chooseFastInBowler();
                     break;
                   case 4:
                   case 6:
                   case 13:
                   case 15:
-                    deliveryName = "Medium Pace Out-Swing";
+                    bowlerType = "Medium Pace Out-Swing";
                     chooseMediumBowler();
                     paceStep = 1;
                     startOffset = 0;
@@ -1752,14 +1752,14 @@ public final class CricketBattingCanvas extends BaseCanvas
                   case 8:
                   case 10:
                   case 12:
-                    deliveryName = "Leg Spin";
+                    bowlerType = "Leg Spin";
                     chooseSpinBowler();
                     break;
                   case 7:
                   case 9:
                   case 11:
                   case 14:
-                    deliveryName = "Off Spin";
+                    bowlerType = "Off Spin";
                     chooseOffSpinBowler();
                     break;
                 }
@@ -1775,10 +1775,10 @@ public final class CricketBattingCanvas extends BaseCanvas
         {
             if (variantChosen == 0)
             {
-                shotVariant = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 12);
+                deliveryKind = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 12);
                 variantChosen = 1;
             }
-            switch (shotVariant)
+            switch (deliveryKind)
             {
                 case 0:
                 case 9:
@@ -3315,13 +3315,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         drawWhiteDot(g, ballPathX[12], ballPathY[12], 12);
                         
-                        if (((shotVariant == 0) || (shotVariant == 9)) && (missedBall || !batSwingFlag || leftKeyShot))
+                        if (((deliveryKind == 0) || (deliveryKind == 9)) && (missedBall || !batSwingFlag || leftKeyShot))
                         {
                             stumpsHit = true;
                             wicketFlag = true;
                         }
                         
-                        if (((shotVariant == 3) || (shotVariant == 8)) && (missedBall || !batSwingFlag || rightKeyShot))
+                        if (((deliveryKind == 3) || (deliveryKind == 8)) && (missedBall || !batSwingFlag || rightKeyShot))
                         {
                             stumpsHit = true;
                             wicketFlag = true;
@@ -3401,13 +3401,13 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         drawWhiteDot(g, ballPathX[12], ballPathY[12], 12);
                         
-                        if (((shotVariant == 0) || (shotVariant == 9)) && (missedBall || !batSwingFlag || leftKeyShot))
+                        if (((deliveryKind == 0) || (deliveryKind == 9)) && (missedBall || !batSwingFlag || leftKeyShot))
                         {
                             stumpsHit = true;
                             wicketFlag = true;
                         }
 
-                        if (((shotVariant == 3) || (shotVariant == 8)) && (missedBall || !batSwingFlag || rightKeyShot))
+                        if (((deliveryKind == 3) || (deliveryKind == 8)) && (missedBall || !batSwingFlag || rightKeyShot))
                         {
                             stumpsHit = true;
                             wicketFlag = true;
@@ -3992,7 +3992,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[3], 269, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[4], 314, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmallRed.drawString(g, "Over " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + " Overs)" , 4, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontSmallRed.drawString(g, "   " + String.valueOf(runsScored) + " / " + String.valueOf(ballsBowled), 150, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmallRed.drawString(g, "   " + String.valueOf(runsScored) + " / " + String.valueOf(wickets), 150, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
       
         if(matchWon){
         	GMIDlet.fontLarge.drawString(g, "Next Level" + "(#)", getWidth() - 2, getHeight() - 2, Graphics.BOTTOM | Graphics.RIGHT);
@@ -4051,7 +4051,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         shotFrame = 0;
         leftKeyShot = false;
         rightKeyShot = false;
-        shotVariant = 0;
+        deliveryKind = 0;
         ballTimer = 0;
         variantChosen = 0;
         idleAnim = true;
@@ -4078,7 +4078,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         soundLoading = false;
         showingPopup = false;
         matchLost = false;
-        ballsBowled = 0;
+        wickets = 0;
         wicketCounted = 0;
         overNumber = 0;
         ballScoredFlag = 0;
@@ -4092,8 +4092,8 @@ public final class CricketBattingCanvas extends BaseCanvas
         outMarked = 0;
         savedBatterA = 0;
         savedBatterB = 1;
-        overlayShown = false;
-        overlayPending = false;
+        wicketScorecard = false;
+        overScorecard = false;
         batterIndexA = 0;
         batterIndexB = 1;
         specialBallFlag = false;
@@ -4197,7 +4197,7 @@ public final class CricketBattingCanvas extends BaseCanvas
             	
             	g.drawImage(GameImages.resultImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             }
-            else if (!overlayShown && !overlayPending && !matchWon)
+            else if (!wicketScorecard && !overScorecard && !matchWon)
             {
             	g.drawImage(GameImages.battingBg, 0, 0, Graphics.TOP | Graphics.LEFT);
             	
@@ -4363,7 +4363,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 g.drawImage(GameImages.bottomPanel, 0, GameImages.screenHeight - GameImages.bottomPanel.getHeight(), Graphics.TOP | Graphics.LEFT);
                 
                 if(bowlerInfoVisible){
-                	GMIDlet.fontSmall.drawString(g, bowlerName + " (" + deliveryName + ")", getWidth() / 2, getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
+                	GMIDlet.fontSmall.drawString(g, bowlerName + " (" + bowlerType + ")", getWidth() / 2, getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
                 }else{
                 	drawBallRow(g, ballInOver);
                 }
@@ -4565,12 +4565,12 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                             if (overCompleted)
                             {
-                                overlayPending = true;
+                                overScorecard = true;
                             }
 
                             if (wicketFlag)
                             {
-                                overlayShown = true;
+                                wicketScorecard = true;
                             }
 
                             ballEnded = false;
@@ -4690,14 +4690,14 @@ public final class CricketBattingCanvas extends BaseCanvas
                     {
                         case 1:
                         	
-                        	GMIDlet.fontSmall.drawString(g, "My Team" + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 105, 9, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, "My Team" + "     " + String.valueOf(runsScored) + "/" + String.valueOf(wickets), 105, 9, Graphics.TOP | Graphics.LEFT);
                         	GMIDlet.fontSmall.drawString(g, "Opp Team" + "     ", 105, 30, Graphics.TOP | Graphics.LEFT);
                         	
 	                        break;
                         case 2:
                         	
                         	g.drawImage(GameImages.battingFlag, 101, 11, Graphics.TOP | Graphics.LEFT);
-                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.myTeamIndex] + "     " + String.valueOf(runsScored) + "/" + String.valueOf(ballsBowled), 135, 11, Graphics.TOP | Graphics.LEFT);
+                        	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.myTeamIndex] + "     " + String.valueOf(runsScored) + "/" + String.valueOf(wickets), 135, 11, Graphics.TOP | Graphics.LEFT);
                         	g.drawImage(GameImages.fieldingFlag, 101, 31, Graphics.TOP | Graphics.LEFT);
                         	GMIDlet.fontSmall.drawString(g, Drawable.countryNames[GMIDlet.menuCanvas.oppTeamIndex] + "     ", 135, 31, Graphics.TOP | Graphics.LEFT);
                         	
@@ -4754,7 +4754,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 updateHitWindow();
                 
-                switch (shotVariant)
+                switch (deliveryKind)
                 {
                     case 0:
                     case 1:
@@ -4829,7 +4829,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 updateHitWindow();
                 
-                switch (shotVariant)
+                switch (deliveryKind)
                 {
                     case 3:
                     case 4:
@@ -5225,7 +5225,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     shotFrame = 0;
                     leftKeyShot = false;
                     rightKeyShot = false;
-                    shotVariant = 0;
+                    deliveryKind = 0;
                     ballTimer = 0;
                     variantChosen = 0;
                     idleAnim = true;
@@ -5333,7 +5333,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     rightKeyShot = false;
                     strokePick = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 3);
 
-                    switch (shotVariant)
+                    switch (deliveryKind)
                     {
                         case 3:
                         case 4:
@@ -5406,7 +5406,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                     leftKeyShot = false;
                     strokePick = Math.abs(GMIDlet.menuCanvas.random.nextInt() % 2);
 
-                    switch (shotVariant)
+                    switch (deliveryKind)
                     {
                         case 0:
                         case 1:
@@ -5466,7 +5466,7 @@ public final class CricketBattingCanvas extends BaseCanvas
     			GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
     		}
 	    
-    		if(!overlayShown && !overlayPending && !matchWon && GMIDlet.menuCanvas.loadingPending){
+    		if(!wicketScorecard && !overScorecard && !matchWon && GMIDlet.menuCanvas.loadingPending){
 	    		if(GameImages.popImage != null){
 	    			GameImages.popImage = null;
 	    		}
@@ -5484,7 +5484,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	        }
     	}else if (keyCode == KeyCodes.keySoftLeft || keyCode == KeyCodes.keyUnmappedSoftLeft || keyCode == KEY_STAR)
         {
-    		if(!overlayShown && !overlayPending){
+    		if(!wicketScorecard && !overScorecard){
     			battingBgLoaded = 0;
 
 	            exitRequested = true;
@@ -5544,12 +5544,12 @@ public final class CricketBattingCanvas extends BaseCanvas
                 GMIDlet.gameState.reset();
                 GMIDlet.menuCanvas.selectedLevel = (GMIDlet.menuCanvas.gameMode == 1 ? 7 : 16) + GMIDlet.menuCanvas.levelIndex;
                 repaintFlag = 0;
-                overlayPending = false;
-                overlayShown = false;
+                overScorecard = false;
+                wicketScorecard = false;
                 resetMatch();
                 resultShown = false;
             }
-            else if (!overlayShown && !overlayPending)
+            else if (!wicketScorecard && !overScorecard)
             {
                 if (showingPopup)
                 {
@@ -5647,28 +5647,28 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                    break;
                 }
 
-                if ((ballsBowled == wicketLimit) && !matchWon)
+                if ((wickets == wicketLimit) && !matchWon)
                 {
                 	
                     matchLost = true;
                     
                 }
 
-                if (overlayShown && !overlayPending)
+                if (wicketScorecard && !overScorecard)
                 {
                     repaintFlag = 0;
-                    overlayShown = false;
+                    wicketScorecard = false;
                 }
-                else if (overlayPending && !overlayShown)
+                else if (overScorecard && !wicketScorecard)
                 {
                     repaintFlag = 0;
-                    overlayPending = false;
+                    overScorecard = false;
                 }
-                else if (overlayShown && overlayPending)
+                else if (wicketScorecard && overScorecard)
                 {
                     repaintFlag = 0;
-                    overlayPending = false;
-                    overlayShown = false;
+                    overScorecard = false;
+                    wicketScorecard = false;
                 }
             }
             repaint();
@@ -5677,7 +5677,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
     public final void refresh()
     {
-        if (!overlayShown && !overlayPending && !matchWon && !resultShown)
+        if (!wicketScorecard && !overScorecard && !matchWon && !resultShown)
         {
             repaint();
         }

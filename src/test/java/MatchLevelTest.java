@@ -28,7 +28,7 @@ public class MatchLevelTest {
         Game.boot();
         for (int n = 0; n < 3000 && !(Game.current() == menu() && menu().screenState == 104); n++) {
             if (Game.current() == GMIDlet.matchCanvas) {
-                Game.key(is("matchLost") ? Game.FIRE : is("overlayShown") || is("overlayPending") ? Game.POUND : Game.STAR);
+                Game.key(is("matchLost") ? Game.FIRE : is("wicketScorecard") || is("overScorecard") ? Game.POUND : Game.STAR);
             } else if (menu().screenState == 109) {
                 pauseMenu(2); // Main Menu
             } else if (menu().screenState == 102 || menu().screenState == 106) {
@@ -85,10 +85,10 @@ public class MatchLevelTest {
     // One delivery: the shot key that fits the ball's line (lines 0-2 and 9-11: 6, lines 3-8: 4), pressed
     // when the ball timer is at 'at' (0: no shot); the scorecard after a wicket or an over is closed with #
     static void ball(int at) throws Exception {
-        while (!over() && (is("overlayShown") || is("overlayPending"))) Game.key(Game.POUND);
+        while (!over() && (is("wicketScorecard") || is("overScorecard"))) Game.key(Game.POUND);
         for (int n = 0; n < 300 && !over() && num("ballFrame") < 24; n++) Game.frames(1);
         for (int n = 0; n < 300 && !over() && at > 0 && num("ballTimer") < at - 1; n++) Game.frames(1);
-        if (!over() && at > 0) Game.key(num("shotVariant") % 9 < 3 ? Game.RIGHT : Game.LEFT);
+        if (!over() && at > 0) Game.key(num("deliveryKind") % 9 < 3 ? Game.RIGHT : Game.LEFT);
         for (int n = 0; n < 300 && !over() && num("ballFrame") != 0; n++) Game.frames(1);
     }
 
@@ -148,16 +148,16 @@ public class MatchLevelTest {
         pick(1, 2);
         ball(sixAt() - 1);
         ball(0);
-        while (is("overlayShown") || is("overlayPending")) Game.key(Game.POUND);
+        while (is("wicketScorecard") || is("overScorecard")) Game.key(Game.POUND);
         Game.frames(12);
-        int[] was = { num("runsScored"), num("overNumber"), num("ballInOver"), num("ballsBowled"), num("ballFrame") };
+        int[] was = { num("runsScored"), num("overNumber"), num("ballInOver"), num("wickets"), num("ballFrame") };
         Game.key(Game.STAR);
         waitFor(menu());
         assertEquals(109, menu().screenState);
         pauseMenu(0);
         waitFor(GMIDlet.matchCanvas);
         assertFalse(is("exitRequested"));
-        assertArrayEquals(was, new int[] { num("runsScored"), num("overNumber"), num("ballInOver"), num("ballsBowled"), was[4] });
+        assertArrayEquals(was, new int[] { num("runsScored"), num("overNumber"), num("ballInOver"), num("wickets"), was[4] });
         Game.frames(2);
         assertTrue(num("ballFrame") > was[4]); // the same delivery goes on
         Game.key(Game.STAR);
@@ -175,14 +175,14 @@ public class MatchLevelTest {
         for (int t = 0; t < 6 && (scoring == 0 || wickets == 0); t++) {
             pick(1, 1); // level 8: bat out 3 overs, 5 wickets
             for (int n = 0; n < 40 && !over(); n++) {
-                int a = num("batterIndexA"), b = num("batterIndexB"), runs = num("runsScored"), out = num("ballsBowled");
+                int a = num("batterIndexA"), b = num("batterIndexB"), runs = num("runsScored"), out = num("wickets");
                 boolean swapped = is("strikeSwapped");
                 int striker = swapped ? b : a;
                 int[] r = (int[]) Drawable.batterRuns.clone(), balls = (int[]) Drawable.batterBalls.clone();
                 int fours = Drawable.batterFours[striker], sixes = Drawable.batterSixes[striker];
                 ball(n % 2 == 1 ? 0 : sixAt() - 2 + n % 4); // threes, fours or sixes, and no shots
                 int scored = num("runsScored") - runs;
-                if (num("ballsBowled") > out) {
+                if (num("wickets") > out) {
                     assertEquals(0, Drawable.batterStatus[striker]);
                     assertEquals(Math.max(a, b) + 1, swapped ? num("batterIndexB") : num("batterIndexA"));
                     String card = Game.text(); // the scorecard lists the 11 batters
@@ -207,7 +207,7 @@ public class MatchLevelTest {
         pick(1, 0); // 2 overs, 5 wickets; no shots: no six, the match is lost
         for (int n = 0; n < 30 && !over(); n++) ball(0);
         assertTrue(is("matchLost"));
-        int wickets = num("ballsBowled"), overs = num("overNumber");
+        int wickets = num("wickets"), overs = num("overNumber");
         assertTrue(wickets == 5 && overs <= 2 || overs == 2 && wickets < 5);
     }
 }
