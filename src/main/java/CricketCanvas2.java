@@ -9,7 +9,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     public int frameCount = 0;
     public boolean soundOn;
     public int runs;
-    public int shotType;
+    public int ballRuns;
     public boolean quitting;
     public int overs;
     public int strikerIndex = 0;
@@ -58,7 +58,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     private boolean mistimed;
     private boolean shotKeyPressed;
     private int randomChoice;
-    public boolean shotPlayedFlag;
+    public boolean swingContact;
     private int shotPathStep;
     public boolean strikerSwap;
     private int dismissalRecorded = 0;
@@ -256,8 +256,8 @@ public final class CricketCanvas2 extends BaseCanvas {
      * Loads the runner image of the runnerSet folder.
      */
     public final void loadRunnerImages() {
-        if (GameImages.batImage == null) {
-            GameImages.batImage = loadImage(new StringBuffer("/").append(GameData.folderNames[runnerSet]).append("/1.png").toString());
+        if (GameImages.runnerImage == null) {
+            GameImages.runnerImage = loadImage(new StringBuffer("/").append(GameData.folderNames[runnerSet]).append("/1.png").toString());
         }
     }
 
@@ -265,7 +265,7 @@ public final class CricketCanvas2 extends BaseCanvas {
      * Releases the runner image.
      */
     public static void freeRunnerImages() {
-        if (GameImages.batImage != null) GameImages.batImage = null;
+        if (GameImages.runnerImage != null) GameImages.runnerImage = null;
         System.gc();
     }
 
@@ -380,7 +380,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     private void setCoverDriveTrajectory() {
-        switch (shotType) {
+        switch (ballRuns) {
             case 1:
                 switch (shotPathVariant) {
                     case 0: case 1:
@@ -528,7 +528,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     private void setSquareCutDriveTrajectory() {
-        switch (shotType) {
+        switch (ballRuns) {
             case 1:
                 switch (shotPathVariant) {
                     case 0: case 1: case 2:
@@ -625,7 +625,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     private void setHookAndPullTrajectory() {
-        switch (shotType) {
+        switch (ballRuns) {
             case 1:
                 switch (shotPathVariant) {
                     case 0:
@@ -706,7 +706,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     private void setMidwicketTrajectory() {
-        switch (shotType) {
+        switch (ballRuns) {
             case 1:
                 switch (shotPathVariant) {
                     case 0: case 1: case 2:
@@ -850,7 +850,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     }
 
     private void setSweepTrajectory() {
-        switch (shotType) {
+        switch (ballRuns) {
             case 1: case 2: case 3: case 4: case 6:
                 switch (shotPathVariant) {
                     case 0: case 1: case 2:
@@ -1001,7 +1001,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                     }
                     break;
             }
-            if (shotType <= 0 && shotType != -8) {
+            if (ballRuns <= 0 && ballRuns != -8) {
                 if (spinBowling) {
                     if (ballFrame < 2) {
                         drawBallCircle(graphics, ballX[0] + 60, ballY[0] + 40, 8);
@@ -1068,7 +1068,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
             }
             // After a played shot the path depends on which shot animation runs
-            if (shotPlayedFlag && shotType > 0 && shotPlayed) {
+            if (swingContact && ballRuns > 0 && shotPlayed) {
                 if (!GMIDlet.animator.coverDriveDone && !GMIDlet.animator.coverDrive2Done) {
                     if (!GMIDlet.animator.squareCutDone && !GMIDlet.animator.squareDriveDone) {
                         if (!GMIDlet.animator.hookDone && !GMIDlet.animator.midwicketPullDone && !GMIDlet.animator.squarePullDone) {
@@ -1107,7 +1107,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         // Ball passing the batsman; a missed ball on the stumps bowls him out
         if (GMIDlet.fieldView.frame == 24) {
             if (spinBowling) {
-                if (ballFrame >= ballStart && shotType <= 0 && shotType != -8) {
+                if (ballFrame >= ballStart && ballRuns <= 0 && ballRuns != -8) {
                     if (ballFrame < 28) {
                         drawBallCircle(graphics, ballX[13] + 60, ballY[13] + 40, 12);
                         if ((deliveryKind == 0 || deliveryKind == 9) &&
@@ -1135,7 +1135,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 }
                 advanceFrame(ballStart + 18);
             } else {
-                if (ballFrame >= 0 + (swingOffset + 2) * 7 && shotType <= 0 && shotType != -8) {
+                if (ballFrame >= 0 + (swingOffset + 2) * 7 && ballRuns <= 0 && ballRuns != -8) {
                     if (ballFrame < 0 + ((swingOffset + 2) << 3)) {
                         drawBallCircle(graphics, ballX[13] + 60, ballY[13] + 40, 12);
                         if ((deliveryKind == 0 || deliveryKind == 9) &&
@@ -1205,12 +1205,12 @@ public final class CricketCanvas2 extends BaseCanvas {
      * the delivery (frameEnd) or the shot path is complete.
      */
     private void advanceFrame(int frameEnd) {
-        if (shotType <= 0 && shotType != -8) {
+        if (ballRuns <= 0 && ballRuns != -8) {
             if (ballFrame < frameEnd) ballFrame++;
             else ballEnded = true;
             return;
         }
-        if (shotPlayedFlag && (shotType > 0 || shotType == -8)) {
+        if (swingContact && (ballRuns > 0 || ballRuns == -8)) {
             if (shotPathStep < 15 && GMIDlet.animator.stage > 5) shotPathStep++;
             else if (shotPathStep >= 15) ballEnded = true;
         }
@@ -1264,7 +1264,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         }
     }
 
-    public final void startMusic() {
+    public final void playHitSound() {
         if (!GMIDlet.gameCanvas.soundOn) return;
         if (sfxStarted == 0) {
             if (GMIDlet.gameCanvas.soundOn) {
@@ -1280,11 +1280,11 @@ public final class CricketCanvas2 extends BaseCanvas {
     private void setFastBallRuns() {
         if (!shotAttempted || !shotPending) return;
         switch (ballFrame) {
-            case 9: shotType = 1; break;
-            case 10: shotType = 2; break;
-            case 11: shotType = 3; break;
-            case 12: shotType = 6; break;
-            case 13: case 14: shotType = 4; break;
+            case 9: ballRuns = 1; break;
+            case 10: ballRuns = 2; break;
+            case 11: ballRuns = 3; break;
+            case 12: ballRuns = 6; break;
+            case 13: case 14: ballRuns = 4; break;
         }
         shotPending = false;
     }
@@ -1293,11 +1293,11 @@ public final class CricketCanvas2 extends BaseCanvas {
     private void setSpinBallRuns() {
         if (!shotAttempted || !shotPending) return;
         switch (ballFrame) {
-            case 17: case 18: shotType = 1; break;
-            case 19: case 26: shotType = 2; break;
-            case 20: case 25: shotType = 3; break;
-            case 21: case 24: shotType = 4; break;
-            case 22: case 23: shotType = 6; break;
+            case 17: case 18: ballRuns = 1; break;
+            case 19: case 26: ballRuns = 2; break;
+            case 20: case 25: ballRuns = 3; break;
+            case 21: case 24: ballRuns = 4; break;
+            case 22: case 23: ballRuns = 6; break;
         }
         shotPending = false;
     }
@@ -1327,7 +1327,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         ballsBowled = 0;
         runs = 0;
         frameCount = 0;
-        shotType = 0;
+        ballRuns = 0;
         quitting = false;
         notifyBusy = false;
         popupShown = false;
@@ -1338,7 +1338,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         mistimed = false;
         shotKeyPressed = false;
         randomChoice = 0;
-        shotPlayedFlag = false;
+        swingContact = false;
         shotPathStep = 0;
         dismissalRecorded = 0;
         inningsOver = false;
@@ -1445,7 +1445,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                         graphics.drawImage(GameImages.gameBackground, 0, 0, Graphics.LEFT | Graphics.TOP);
                         GMIDlet.fieldView.paintBatsman(graphics);
                         GMIDlet.fieldView.paintFielders(graphics);
-                        graphics.drawImage(GameImages.batImage, 131, 142, Graphics.LEFT | Graphics.TOP);
+                        graphics.drawImage(GameImages.runnerImage, 131, 142, Graphics.LEFT | Graphics.TOP);
                         // Timing check for the right-side shots
                         setZone();
                         switch (deliveryKind) {
@@ -1536,21 +1536,21 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                 if (!shotAttempted || !shotPending) break;
                                                 switch (ballFrame) {
                                                     case 15:
-                                                        shotType = 1;
+                                                        ballRuns = 1;
                                                         break;
                                                     case 16:
-                                                        shotType = 2;
+                                                        ballRuns = 2;
                                                         break;
                                                     case 17:
                                                     case 21:
-                                                        shotType = 3;
+                                                        ballRuns = 3;
                                                         break;
                                                     case 18:
                                                     case 20:
-                                                        shotType = 4;
+                                                        ballRuns = 4;
                                                         break;
                                                     case 19:
-                                                        shotType = 6;
+                                                        ballRuns = 6;
                                                         break;
                                                 }
                                                 shotPending = false;
@@ -1595,7 +1595,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                                 || bowledOut) {
                             GMIDlet.fieldView.leftActive = true;
                             GMIDlet.fieldView.rightActive = true;
-                            shotType = -8;
+                            ballRuns = -8;
                         }
                         if (ballEnded) {
                             if (frameCount % 2 == 0) endTimer++;
@@ -1638,40 +1638,40 @@ public final class CricketCanvas2 extends BaseCanvas {
                                     graphics.drawImage(GameImages.resultTexts[5], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
                                 } else {
                                     // Display shot result text
-                                    switch (shotType) {
+                                    switch (ballRuns) {
                                         case 1: graphics.drawImage(GameImages.resultTexts[0], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
                                         case 2: graphics.drawImage(GameImages.resultTexts[1], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
                                         case 3: graphics.drawImage(GameImages.resultTexts[2], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); break;
                                         case 4: graphics.drawImage(GameImages.resultTexts[3], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
                                         case 6: graphics.drawImage(GameImages.resultTexts[4], GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER); GMIDlet.instance.startMusic(); break;
                                     }
-                                    if (shotType > 0 && runCounted == 0) {
+                                    if (ballRuns > 0 && runCounted == 0) {
                                         if (!strikerSwap) {
-                                            if (shotType == 4) {
+                                            if (ballRuns == 4) {
                                                 GameData.batterFours[strikerIndex]++;
-                                            } else if (shotType == 6) {
+                                            } else if (ballRuns == 6) {
                                                 GameData.batterSixes[strikerIndex]++;
                                             }
-                                            GameData.batterScores[strikerIndex] += shotType;
-                                            GameData.batterRuns[strikerIndex] += shotType;
+                                            GameData.batterScores[strikerIndex] += ballRuns;
+                                            GameData.batterRuns[strikerIndex] += ballRuns;
                                         } else {
-                                            if (shotType == 4) {
+                                            if (ballRuns == 4) {
                                                 GameData.batterFours[nonStrikerIndex]++;
-                                            } else if (shotType == 6) {
+                                            } else if (ballRuns == 6) {
                                                 GameData.batterSixes[nonStrikerIndex]++;
                                             }
-                                            GameData.batterScores[nonStrikerIndex] += shotType;
-                                            GameData.batterRuns[nonStrikerIndex] += shotType;
+                                            GameData.batterScores[nonStrikerIndex] += ballRuns;
+                                            GameData.batterRuns[nonStrikerIndex] += ballRuns;
                                         }
                                         // Odd runs change the strike
-                                        if (shotType == 3 || shotType == 1) {
+                                        if (ballRuns == 3 || ballRuns == 1) {
                                             if (strikerSwap) {
                                                 strikerSwap = false;
                                             } else {
                                                 strikerSwap = true;
                                             }
                                         }
-                                        runs += shotType;
+                                        runs += ballRuns;
                                         runCounted = 1;
                                     }
                                 }
@@ -1687,7 +1687,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                                     case 0:
                                         switch (GMIDlet.menuCanvas.levelIndex) {
                                             case 0:
-                                                if (shotType == 6) gameWon = true;
+                                                if (ballRuns == 6) gameWon = true;
                                                 break;
                                             case 1:
                                                 System.out.println(new StringBuffer("wicketNums=").append(wickets).toString());
@@ -1702,9 +1702,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                 break;
                                             case 2:
                                                 if (!previousBallSix) {
-                                                    if (shotType == 6) previousBallSix = true;
+                                                    if (ballRuns == 6) previousBallSix = true;
                                                 } else {
-                                                    lastRunA = shotType;
+                                                    lastRunA = ballRuns;
                                                     if (lastRunA == 6) gameWon = true;
                                                     else {
                                                         lastRunA = 0;
@@ -1715,15 +1715,15 @@ public final class CricketCanvas2 extends BaseCanvas {
                                             case 3:
                                                 switch (boundaryStreak) {
                                                     case 0:
-                                                        if (shotType == 6 || shotType == 4) boundaryStreak = 1;
+                                                        if (ballRuns == 6 || ballRuns == 4) boundaryStreak = 1;
                                                         break;
                                                     case 1:
-                                                        lastRunA = shotType;
+                                                        lastRunA = ballRuns;
                                                         if (lastRunA == 6 || lastRunA == 4) boundaryStreak = 2;
                                                         else boundaryStreak = 0;
                                                         break;
                                                     case 2:
-                                                        lastRunB = shotType;
+                                                        lastRunB = ballRuns;
                                                         if (lastRunB == 6 || lastRunB == 4) {
                                                             gameWon = true;
                                                             boundaryStreak = 0;
@@ -1733,7 +1733,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                         }
                                                         break;
                                                     case 3:
-                                                        lastRunC = shotType;
+                                                        lastRunC = ballRuns;
                                                         if (lastRunC == 6 || lastRunC == 4) {
                                                             gameWon = true;
                                                             boundaryStreak = 0;
@@ -1747,7 +1747,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                 }
                                                 break;
                                             case 4:
-                                                if (shotType == 6 || shotType == 4) boundaryStreak++;
+                                                if (ballRuns == 6 || ballRuns == 4) boundaryStreak++;
                                                 else boundaryStreak = 0;
                                                 if (boundaryStreak == 4) gameWon = true;
                                                 break;
@@ -1757,7 +1757,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                                         break;
                                 }
                                 // Odd runs: swap the batsman and runner image sets
-                                if (shotType == 1 || shotType == 3) {
+                                if (ballRuns == 1 || ballRuns == 3) {
                                     if (batterSetsSwapped == 0) {
                                         final int previousBatterSet = batterSet;
                                         batterSet = runnerSet;
@@ -1823,11 +1823,11 @@ public final class CricketCanvas2 extends BaseCanvas {
                             mistimed = false;
                             shotKeyPressed = false;
                             randomChoice = 0;
-                            shotPlayedFlag = false;
+                            swingContact = false;
                             shotPathStep = 0;
                             dismissalRecorded = 0;
                             endTimer = 0;
-                            shotType = 0;
+                            ballRuns = 0;
                             spinBowling = false;
                             overEnded = false;
                             leftShotIndex = 0;

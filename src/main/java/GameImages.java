@@ -10,7 +10,7 @@ public final class GameImages {
     public static Image backgroundImage;
     public static Image ballBg;
     public static Image[] ballImages;
-    public static Image batImage;
+    public static Image runnerImage;
     public static Image batStance;
     public static Image battingBg;
     public static Image battingFlag;

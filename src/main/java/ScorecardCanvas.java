@@ -8,17 +8,17 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
 
     public final void paintWickets(Graphics g, int ballsBowled) {
         if (ballsBowled == 0) {
-            GMIDlet.gameCanvas.scores[0] = GMIDlet.gameCanvas.shotType;
+            GMIDlet.gameCanvas.scores[0] = GMIDlet.gameCanvas.ballRuns;
         } else if (ballsBowled == 1) {
-            GMIDlet.gameCanvas.scores[1] = GMIDlet.gameCanvas.shotType;
+            GMIDlet.gameCanvas.scores[1] = GMIDlet.gameCanvas.ballRuns;
         } else if (ballsBowled == 2) {
-            GMIDlet.gameCanvas.scores[2] = GMIDlet.gameCanvas.shotType;
+            GMIDlet.gameCanvas.scores[2] = GMIDlet.gameCanvas.ballRuns;
         } else if (ballsBowled == 3) {
-            GMIDlet.gameCanvas.scores[3] = GMIDlet.gameCanvas.shotType;
+            GMIDlet.gameCanvas.scores[3] = GMIDlet.gameCanvas.ballRuns;
         } else if (ballsBowled == 4) {
-            GMIDlet.gameCanvas.scores[4] = GMIDlet.gameCanvas.shotType;
+            GMIDlet.gameCanvas.scores[4] = GMIDlet.gameCanvas.ballRuns;
         } else if (ballsBowled == 5) {
-            GMIDlet.gameCanvas.scores[5] = GMIDlet.gameCanvas.shotType;
+            GMIDlet.gameCanvas.scores[5] = GMIDlet.gameCanvas.ballRuns;
         }
         for (int j = 0; j < 6; j++) {
             g.drawImage(GameImages.ballBg, 117 + (GameImages.ballBg.getWidth() * j), 337, 20);

@@ -68,8 +68,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 146, 306, anchor);
 			g.drawImage(GameImages.coverDriveImages[0], 150, 180, anchor);
@@ -78,7 +78,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 150, 306, anchor);
 			g.drawImage(GameImages.coverDriveImages[1], 153, 173, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 149, 306, anchor);
 			g.drawImage(GameImages.coverDriveImages[2], 154, 181, anchor);
 		} else if (stage < 8) {
@@ -99,8 +99,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 148, 306, anchor);
 			g.drawImage(GameImages.coverDrive2Images[0], 152, 177, anchor);
@@ -113,7 +113,7 @@ public final class SpriteAnimator
 		} else if (stage < 8) {
 			g.drawImage(GameImages.shadow, 164, 293, anchor);
 			g.drawImage(GameImages.coverDrive2Images[3], 154, 154, anchor);
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 		} else if (stage < 10) {
 			g.drawImage(GameImages.shadow, 166, 294, anchor);
 			g.drawImage(GameImages.coverDrive2Images[4], 153, 176, anchor);
@@ -131,8 +131,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 148, 306, anchor);
 			g.drawImage(GameImages.hookImages[0], 152, 178, anchor);
@@ -140,7 +140,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 147, 306, anchor);
 			g.drawImage(GameImages.hookImages[1], 155, 172, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 150, 306, anchor);
 			g.drawImage(GameImages.hookImages[2], 156, 172, anchor);
 		} else if (stage < 8) {
@@ -160,8 +160,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 145, 306, anchor);
 			g.drawImage(GameImages.midwicketImages[0], 150, 180, anchor);
@@ -169,7 +169,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 147, 303, anchor);
 			g.drawImage(GameImages.midwicketImages[1], 157, 173, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 148, 304, anchor);
 			g.drawImage(GameImages.midwicketImages[2], 159, 178, anchor);
 		} else if (stage < 8) {
@@ -189,8 +189,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 145, 306, anchor);
 			g.drawImage(GameImages.midwicketPullImages[0], 150, 177, anchor);
@@ -198,7 +198,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 144, 298, anchor);
 			g.drawImage(GameImages.midwicketPullImages[1], 142, 173, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 144, 298, anchor);
 			g.drawImage(GameImages.midwicketPullImages[2], 140, 173, anchor);
 		} else if (stage < 8) {
@@ -218,8 +218,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 146, 305, anchor);
 			g.drawImage(GameImages.midwicketSixImages[0], 151, 187, anchor);
@@ -227,7 +227,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 139, 297, anchor);
 			g.drawImage(GameImages.midwicketSixImages[1], 139, 174, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 139, 297, anchor);
 			g.drawImage(GameImages.midwicketSixImages[2], 137, 172, anchor);
 		} else if (stage < 8) {
@@ -247,8 +247,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 145, 306, anchor);
 			g.drawImage(GameImages.squareCutImages[0], 148, 180, anchor);
@@ -256,7 +256,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 130, 297, anchor);
 			g.drawImage(GameImages.squareCutImages[1], 91, 172, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 131, 299, anchor);
 			g.drawImage(GameImages.squareCutImages[2], 125, 174, anchor);
 		} else if (stage < 8) {
@@ -276,8 +276,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 145, 306, anchor);
 			g.drawImage(GameImages.squareDriveImages[0], 143, 180, anchor);
@@ -285,7 +285,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 161, 294, anchor);
 			g.drawImage(GameImages.squareDriveImages[1], 157, 188, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 161, 293, anchor);
 			g.drawImage(GameImages.squareDriveImages[2], 157, 187, anchor);
 		} else if (stage < 8) {
@@ -308,8 +308,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 145, 306, anchor);
 			g.drawImage(GameImages.squarePullImages[0], 148, 180, anchor);
@@ -317,7 +317,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 143, 297, anchor);
 			g.drawImage(GameImages.squarePullImages[1], 144, 171, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 143, 297, anchor);
 			g.drawImage(GameImages.squarePullImages[2], 140, 173, anchor);
 		} else if (stage < 8) {
@@ -337,8 +337,8 @@ public final class SpriteAnimator
 		if (stage < 2)
 		{
 			if (GMIDlet.gameCanvas.shotPlayed)
-				if ((GMIDlet.gameCanvas.shotType > 0) || (GMIDlet.gameCanvas.shotType == -8))
-					GMIDlet.gameCanvas.startMusic();
+				if ((GMIDlet.gameCanvas.ballRuns > 0) || (GMIDlet.gameCanvas.ballRuns == -8))
+					GMIDlet.gameCanvas.playHitSound();
 
 			g.drawImage(GameImages.shadow, 144, 305, anchor);
 			g.drawImage(GameImages.sweepImages[0], 148, 180, anchor);
@@ -346,7 +346,7 @@ public final class SpriteAnimator
 			g.drawImage(GameImages.shadow, 146, 306, anchor);
 			g.drawImage(GameImages.sweepImages[1], 161, 200, anchor);
 		} else if (stage < 6) {
-			GMIDlet.gameCanvas.shotPlayedFlag = true;
+			GMIDlet.gameCanvas.swingContact = true;
 			g.drawImage(GameImages.shadow, 146, 306, anchor);
 			g.drawImage(GameImages.sweepImages[2], 101, 194, anchor);
 		} else if (stage < 8) {
