@@ -5,27 +5,27 @@ public final class BatsmanAnimation implements Drawable {
     private int frameCounter;
     public int frame;
     private int anchor = 20;
-    public boolean batsmanVisible;
+    public boolean bowlerInfoVisible;
     private int leftFrame;
     private int rightFrame;
-    public boolean leftActive;
-    public boolean rightActive;
+    public boolean leftFielderCheering;
+    public boolean rightFielderCheering;
     private int leftCount;
     private int rightCount;
     private int catchStep;
     private boolean catchRunning;
     private int fieldingStep;
     private boolean fieldingRunning;
-    public boolean rightFieldShown;
-    public boolean leftFieldShown;
-    public boolean lastWicketShown;
+    public boolean leftFielderFielding;
+    public boolean leftFielderCaught;
+    public boolean rightFielderCaught;
 
-    public final void paintBatsman(Graphics g) {
+    public final void paintBowler(Graphics g) {
         if (frame < 16) {
-            batsmanVisible = true;
+            bowlerInfoVisible = true;
             g.drawImage(GameImages.bowlerImages[0], 194, 130, anchor);
         } else if (frame < 18) {
-            batsmanVisible = false;
+            bowlerInfoVisible = false;
             g.drawImage(GameImages.bowlerImages[0], 194, 130, anchor);
         } else if (frame < 20) {
             if (frame == 19) {
@@ -53,9 +53,9 @@ public final class BatsmanAnimation implements Drawable {
     }
 
     public final void paintFielders(Graphics g) {
-        if (!(leftFieldShown) && !(rightFieldShown)) {
+        if (!(leftFielderCaught) && !(leftFielderFielding)) {
             g.drawImage(GameImages.fielderHappyImages[leftFrame], 78, 129, anchor);
-        } else if (leftFieldShown) {
+        } else if (leftFielderCaught) {
             GMIDlet.gameCanvas.countWicket();
             catchRunning = true;
 
@@ -83,7 +83,7 @@ public final class BatsmanAnimation implements Drawable {
 
             }
 
-        } else if (rightFieldShown) {
+        } else if (leftFielderFielding) {
 
             fieldingRunning = true;
 
@@ -116,10 +116,10 @@ public final class BatsmanAnimation implements Drawable {
 
         }
 
-        if (!(lastWicketShown)) {
+        if (!(rightFielderCaught)) {
             g.drawImage(GameImages.fielderHappyB[rightFrame], 229, 119,
                     anchor);
-        } else if (lastWicketShown) {
+        } else if (rightFielderCaught) {
 
 
             GMIDlet.gameCanvas.countWicket();
@@ -152,7 +152,7 @@ public final class BatsmanAnimation implements Drawable {
         }
 
 
-        if (leftActive == true) {
+        if (leftFielderCheering == true) {
 
             if (leftFrame < 2) {
                 if (leftCount <= 2) {
@@ -163,13 +163,13 @@ public final class BatsmanAnimation implements Drawable {
                 }
             } else {
                 if (leftCount == 3) {
-                    leftActive = false;
+                    leftFielderCheering = false;
                 }
                 leftFrame = 0;
             }
         }
 
-        if (rightActive == true) {
+        if (rightFielderCheering == true) {
             if (rightFrame < 2) {
                 if (rightCount <= 2) {
                     if (GMIDlet.gameCanvas.frameCount % 14 == 0) {
@@ -180,7 +180,7 @@ public final class BatsmanAnimation implements Drawable {
                 }
             } else {
                 if (rightCount == 3) {
-                    rightActive = false;
+                    rightFielderCheering = false;
 
                 }
                 rightFrame = 0;
@@ -195,16 +195,16 @@ public final class BatsmanAnimation implements Drawable {
         frameCounter = 0;
         leftFrame = 0;
         rightFrame = 0;
-        leftActive = false;
-        rightActive = false;
+        leftFielderCheering = false;
+        rightFielderCheering = false;
         leftCount = 0;
         rightCount = 0;
         catchStep = 0;
         catchRunning = false;
         fieldingStep = 0;
         fieldingRunning = false;
-        leftFieldShown = false;
-        lastWicketShown = false;
-        rightFieldShown = false;
+        leftFielderCaught = false;
+        rightFielderCaught = false;
+        leftFielderFielding = false;
     }
 }

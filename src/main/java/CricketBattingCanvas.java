@@ -531,7 +531,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         switch (GMIDlet.menuCanvas.gameMode)
         {
             case 1:
-                switch (GMIDlet.menuCanvas.levelScore)
+                switch (GMIDlet.menuCanvas.levelOvers)
                 {
                     case 2:
                     case 3:
@@ -583,7 +583,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                 break;
             case 2:
-                switch (GMIDlet.menuCanvas.levelScore)
+                switch (GMIDlet.menuCanvas.levelOvers)
                 {
                     case 2:
                     case 3:
@@ -1019,7 +1019,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         switch (GMIDlet.menuCanvas.gameMode)
         {
             case 1:
-                switch (GMIDlet.menuCanvas.levelScore)
+                switch (GMIDlet.menuCanvas.levelOvers)
                 {
                     case 4:
                     {
@@ -1069,7 +1069,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
                 break;
             case 2:
-                switch (GMIDlet.menuCanvas.levelScore)
+                switch (GMIDlet.menuCanvas.levelOvers)
                 {
                     case 4:
                     {
@@ -1284,7 +1284,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         
         switch (GMIDlet.menuCanvas.gameMode){
         case 1:
-          switch (GMIDlet.menuCanvas.levelScore)
+          switch (GMIDlet.menuCanvas.levelOvers)
             {
               case 2:
                   switch (overNumber)
@@ -1466,7 +1466,7 @@ public final class CricketBattingCanvas extends BaseCanvas
           }
           break;
           case 2:
-              switch (GMIDlet.menuCanvas.levelScore)
+              switch (GMIDlet.menuCanvas.levelOvers)
               {
                 case 2:
                     switch (overNumber)
@@ -1649,7 +1649,7 @@ public final class CricketBattingCanvas extends BaseCanvas
               break;
         }
     	
-    	switch (GMIDlet.menuCanvas.levelScore)
+    	switch (GMIDlet.menuCanvas.levelOvers)
         {
           case 5:
               switch (overNumber)
@@ -3492,7 +3492,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         switch (GMIDlet.menuCanvas.gameMode)
         {
             case 1:
-                switch (GMIDlet.menuCanvas.levelScore)
+                switch (GMIDlet.menuCanvas.levelOvers)
                 {
                     case 2:
                         switch (overNumber)
@@ -3634,7 +3634,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 }
                 break;
             case 2:
-                switch (GMIDlet.menuCanvas.levelScore)
+                switch (GMIDlet.menuCanvas.levelOvers)
                 {
                     case 2:
                         switch (overNumber)
@@ -3991,7 +3991,7 @@ public final class CricketBattingCanvas extends BaseCanvas
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[2], 224, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[3], 269, 94, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmall.drawString(g, Drawable.columnHeaders[4], 314, 94, Graphics.TOP | Graphics.LEFT);
-        GMIDlet.fontSmallRed.drawString(g, "Over " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + " Overs)" , 4, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
+        GMIDlet.fontSmallRed.drawString(g, "Over " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelOvers) + " Overs)" , 4, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
         GMIDlet.fontSmallRed.drawString(g, "   " + String.valueOf(runsScored) + " / " + String.valueOf(wickets), 150, getHeight() - 50, Graphics.TOP | Graphics.LEFT);
       
         if(matchWon){
@@ -4412,11 +4412,11 @@ public final class CricketBattingCanvas extends BaseCanvas
                                     		}
                                     		break;
                                         case 1:
-                                            if ((GMIDlet.menuCanvas.gameMode == 1) && (overNumber == Drawable.matchLevelTargets[1]))
+                                            if ((GMIDlet.menuCanvas.gameMode == 1) && (overNumber == Drawable.matchLevelOvers[1]))
                                             {
                                                 matchWon = true;
                                             }
-                                            if ((GMIDlet.menuCanvas.gameMode == 2) && (overNumber == Drawable.matchLevelTargets[1]))
+                                            if ((GMIDlet.menuCanvas.gameMode == 2) && (overNumber == Drawable.matchLevelOvers[1]))
                                             {
                                                 matchWon = true;
                                             }
@@ -4744,11 +4744,11 @@ public final class CricketBattingCanvas extends BaseCanvas
 
                     if (ballInOver == 6)
                     {                   	
-                    	GMIDlet.fontSmall.drawString(g, "Overs: " + String.valueOf(overNumber) + ".0" + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + ")", getWidth() / 2, 88, Graphics.TOP | Graphics.HCENTER);
+                    	GMIDlet.fontSmall.drawString(g, "Overs: " + String.valueOf(overNumber) + ".0" + " (" + String.valueOf(GMIDlet.menuCanvas.levelOvers) + ")", getWidth() / 2, 88, Graphics.TOP | Graphics.HCENTER);
                     }
                     else
                     {
-                    	GMIDlet.fontSmall.drawString(g, "Overs: " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelScore) + ")", getWidth() / 2, 88, Graphics.TOP | Graphics.HCENTER);
+                    	GMIDlet.fontSmall.drawString(g, "Overs: " + String.valueOf(overNumber) + "." + String.valueOf(ballInOver) + " (" + String.valueOf(GMIDlet.menuCanvas.levelOvers) + ")", getWidth() / 2, 88, Graphics.TOP | Graphics.HCENTER);
                     }
                 }
 
@@ -4934,7 +4934,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 switch (GMIDlet.menuCanvas.gameMode)
                 {
                     case 1:
-                        switch (GMIDlet.menuCanvas.levelScore)
+                        switch (GMIDlet.menuCanvas.levelOvers)
                         {
                             case 2:
                                 switch (overNumber)
@@ -5055,7 +5055,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                         }
                         break;
                     case 2:
-                        switch (GMIDlet.menuCanvas.levelScore)
+                        switch (GMIDlet.menuCanvas.levelOvers)
                         {
                             case 2:
                                 switch (overNumber)
@@ -5299,9 +5299,9 @@ public final class CricketBattingCanvas extends BaseCanvas
             	GMIDlet.fontSmall.drawString(g, "Target: " + GMIDlet.menuCanvas.levelName, getWidth() / 2, (getHeight() / 2) - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
         	}
         	
-        	GMIDlet.fontSmall.drawString(g, "Overs remaining: " + GMIDlet.menuCanvas.levelScore, getWidth() / 2, (getHeight() / 2) - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
-        	GMIDlet.fontSmall.drawString(g, "Wickets: " + GMIDlet.menuCanvas.levelBonus, getWidth() / 2, (getHeight() / 2) - 90 + 99, Graphics.TOP | Graphics.HCENTER);	
-        	GMIDlet.fontSmall.drawString(g, "Points: " + GMIDlet.menuCanvas.levelLimit, getWidth() / 2, (getHeight() / 2) - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);	
+        	GMIDlet.fontSmall.drawString(g, "Overs remaining: " + GMIDlet.menuCanvas.levelOvers, getWidth() / 2, (getHeight() / 2) - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
+        	GMIDlet.fontSmall.drawString(g, "Wickets: " + GMIDlet.menuCanvas.levelWickets, getWidth() / 2, (getHeight() / 2) - 90 + 99, Graphics.TOP | Graphics.HCENTER);	
+        	GMIDlet.fontSmall.drawString(g, "Points: " + GMIDlet.menuCanvas.levelPoints, getWidth() / 2, (getHeight() / 2) - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);	
         
         	showingPopup = true;
         }
@@ -5519,10 +5519,10 @@ public final class CricketBattingCanvas extends BaseCanvas
                             if (GMIDlet.menuCanvas.levelIndex < Drawable.levelNames.length)
                             {
                             	GMIDlet.menuCanvas.levelIndex++;
-                            	GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
-                            	GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+                            	GMIDlet.menuCanvas.levelOvers = Drawable.matchLevelOvers[GMIDlet.menuCanvas.levelIndex];
+                            	GMIDlet.menuCanvas.levelWickets = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
                             	GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
-                            	GMIDlet.menuCanvas.levelLimit = Drawable.matchLevelLimits[GMIDlet.menuCanvas.levelIndex];
+                            	GMIDlet.menuCanvas.levelPoints = Drawable.matchLevelPoints[GMIDlet.menuCanvas.levelIndex];
                             	GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 7;
                             }
 
@@ -5533,15 +5533,15 @@ public final class CricketBattingCanvas extends BaseCanvas
                         {
                         	GMIDlet.menuCanvas.levelIndex++;
                         }
-                        GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelOvers = Drawable.matchLevelOvers[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelWickets = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.levelLimit = Drawable.matchLevelLimits[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelPoints = Drawable.matchLevelPoints[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex + 16;
                         break;
                 }
 
-                GMIDlet.gameState.reset();
+                GMIDlet.gameState.saveScore();
                 GMIDlet.menuCanvas.selectedLevel = (GMIDlet.menuCanvas.gameMode == 1 ? 7 : 16) + GMIDlet.menuCanvas.levelIndex;
                 repaintFlag = 0;
                 overScorecard = false;
@@ -5568,7 +5568,7 @@ public final class CricketBattingCanvas extends BaseCanvas
                 switch (GMIDlet.menuCanvas.gameMode)
                 {
                     case 1:
-	                    wicketLimit = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                    wicketLimit = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
 	                    
 	                    if (GMIDlet.menuCanvas.levelIndex != 1)
 	                    {
@@ -5581,8 +5581,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelOvers = Drawable.matchLevelOvers[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelWickets = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                                case 2:
@@ -5590,8 +5590,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelOvers = Drawable.matchLevelOvers[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelWickets = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                            }
@@ -5599,7 +5599,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                            repaintFlag = 0;
 	                            resetMatch();
 	                        }
-	                        else if (overNumber == GMIDlet.menuCanvas.levelScore)
+	                        else if (overNumber == GMIDlet.menuCanvas.levelOvers)
 	                        {
 
 	                            matchLost = true;
@@ -5608,7 +5608,7 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                    }
 	                    break;
                     case 2:
-	                    wicketLimit = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                    wicketLimit = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
 	                    if (GMIDlet.menuCanvas.levelIndex != 1)
 	                    {
 	                        if (resultShown)
@@ -5620,8 +5620,8 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelOvers = Drawable.matchLevelOvers[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelWickets = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                                case 2:
@@ -5629,15 +5629,15 @@ public final class CricketBattingCanvas extends BaseCanvas
 	                                    {
 	                                    	GMIDlet.menuCanvas.levelIndex++;
 	                                    }
-	                                    GMIDlet.menuCanvas.levelScore = Drawable.matchLevelTargets[GMIDlet.menuCanvas.levelIndex];
-	                                    GMIDlet.menuCanvas.levelBonus = Drawable.matchLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelOvers = Drawable.matchLevelOvers[GMIDlet.menuCanvas.levelIndex];
+	                                    GMIDlet.menuCanvas.levelWickets = Drawable.matchLevelWickets[GMIDlet.menuCanvas.levelIndex];
 	                                    GMIDlet.menuCanvas.levelName = Drawable.levelNames[GMIDlet.menuCanvas.levelIndex];
 	                                    break;
 	                            }
 
 	                            repaintFlag = 0;
 	                        }
-	                        else if (overNumber == GMIDlet.menuCanvas.levelScore)
+	                        else if (overNumber == GMIDlet.menuCanvas.levelOvers)
 	                        {
 	
 	                            matchLost = true;

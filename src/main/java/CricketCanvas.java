@@ -16,7 +16,7 @@ public final class CricketCanvas extends BaseCanvas {
     public int myTeamIndex = 0;
     public int oppTeamIndex = 0;
     public String levelName;
-    public int levelScore;
+    public int levelOvers;
     public int[] highScores = new int[5];
 
     private int loadingBarGap = 30;
@@ -34,8 +34,8 @@ public final class CricketCanvas extends BaseCanvas {
     private int largerScore;
     public int gameMode;
     public int levelIndex = 0;
-    public int levelLimit;
-    public int levelBonus;
+    public int levelPoints;
+    public int levelWickets;
     public String oppCountry;
     public String myCountry;
     private int selectedQuickLevel;
@@ -1668,23 +1668,23 @@ public final class CricketCanvas extends BaseCanvas {
                     switch (gameMode) {
                         case 0: {
                             levelName = Drawable.quickLevelNames[levelIndex];
-                            levelScore = Drawable.quickLevelTargets[levelIndex];
-                            levelBonus = Drawable.quickLevelBonuses[levelIndex];
-                            levelLimit = Drawable.quickLevelLimits[levelIndex];
+                            levelOvers = Drawable.quickLevelOvers[levelIndex];
+                            levelWickets = Drawable.quickLevelWickets[levelIndex];
+                            levelPoints = Drawable.quickLevelPoints[levelIndex];
                             break;
                         }
                         case 1: {
                             levelName = Drawable.levelNames[levelIndex];
-                            levelScore = Drawable.matchLevelTargets[levelIndex];
-                            levelBonus = Drawable.matchLevelBonuses[levelIndex];
-                            levelLimit = Drawable.matchLevelLimits[levelIndex];
+                            levelOvers = Drawable.matchLevelOvers[levelIndex];
+                            levelWickets = Drawable.matchLevelWickets[levelIndex];
+                            levelPoints = Drawable.matchLevelPoints[levelIndex];
                             break;
                         }
                         case 2: {
                             levelName = Drawable.levelNames[levelIndex];
-                            levelScore = Drawable.matchLevelTargets[levelIndex];
-                            levelBonus = Drawable.matchLevelBonuses[levelIndex];
-                            levelLimit = Drawable.matchLevelLimits[levelIndex];
+                            levelOvers = Drawable.matchLevelOvers[levelIndex];
+                            levelWickets = Drawable.matchLevelWickets[levelIndex];
+                            levelPoints = Drawable.matchLevelPoints[levelIndex];
                             break;
                         }
                     }

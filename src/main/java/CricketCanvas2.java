@@ -465,9 +465,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[18] = -192; ballY[18] = -100;
                         // Caught at the end of the flight
                         if (spinBowling) {
-                            if (ballFrame == 36) { GMIDlet.fieldView.lastWicketShown = true; batsmanOut = true; }
+                            if (ballFrame == 36) { GMIDlet.fieldView.rightFielderCaught = true; batsmanOut = true; }
                         } else {
-                            if (ballFrame == 26) { GMIDlet.fieldView.lastWicketShown = true; batsmanOut = true; }
+                            if (ballFrame == 26) { GMIDlet.fieldView.rightFielderCaught = true; batsmanOut = true; }
                         }
                         break;
                     case 1:
@@ -782,9 +782,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[21] = -23; ballY[21] = -80;
                         // Caught at the end of the flight
                         if (spinBowling) {
-                            if (ballFrame == 38) { GMIDlet.fieldView.leftFieldShown = true; batsmanOut = true; }
+                            if (ballFrame == 38) { GMIDlet.fieldView.leftFielderCaught = true; batsmanOut = true; }
                         } else {
-                            if (ballFrame == 30) { GMIDlet.fieldView.leftFieldShown = true; batsmanOut = true; }
+                            if (ballFrame == 30) { GMIDlet.fieldView.leftFielderCaught = true; batsmanOut = true; }
                         }
                         break;
                     case 1:
@@ -799,9 +799,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                         ballX[20] = -52; ballY[20] = -139; ballShadowY[20] = -149;
                         ballX[21] = -49; ballY[21] = -139;
                         if (spinBowling) {
-                            if (ballFrame == 30) GMIDlet.fieldView.rightFieldShown = true;
+                            if (ballFrame == 30) GMIDlet.fieldView.leftFielderFielding = true;
                         } else {
-                            if (ballFrame == 20) GMIDlet.fieldView.rightFieldShown = true;
+                            if (ballFrame == 20) GMIDlet.fieldView.leftFielderFielding = true;
                         }
                         break;
                     case 2:
@@ -880,7 +880,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         int swingOffset = 0;
         switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
-                switch (GMIDlet.menuCanvas.levelScore) {
+                switch (GMIDlet.menuCanvas.levelOvers) {
                     case 2:
                         switch (overs) {
                             case 1: spinBowling = true; break;
@@ -907,7 +907,7 @@ public final class CricketCanvas2 extends BaseCanvas {
         // Bowler type of the current over
         switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
-                switch (GMIDlet.menuCanvas.levelScore) {
+                switch (GMIDlet.menuCanvas.levelOvers) {
                     case 2:
                         switch (overs) {
                             case 0: bowlerType = "Medium Pace Out-Swing"; swingOffset = 1; break;
@@ -1234,7 +1234,7 @@ public final class CricketCanvas2 extends BaseCanvas {
     private void setZone() {
         switch (GMIDlet.menuCanvas.gameMode) {
             case 0:
-                switch (GMIDlet.menuCanvas.levelScore) {
+                switch (GMIDlet.menuCanvas.levelOvers) {
                     case 2:
                         switch (overs) {
                             case 0: zoneStart = 14; zoneEnd = 22; break;
@@ -1443,7 +1443,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                         graphics.drawImage(GameImages.wonImage, GameImages.screenWidth / 2, GameImages.screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
                     } else if (!inningsOver && !overComplete) {
                         graphics.drawImage(GameImages.gameBackground, 0, 0, Graphics.LEFT | Graphics.TOP);
-                        GMIDlet.fieldView.paintBatsman(graphics);
+                        GMIDlet.fieldView.paintBowler(graphics);
                         GMIDlet.fieldView.paintFielders(graphics);
                         graphics.drawImage(GameImages.runnerImage, 131, 142, Graphics.LEFT | Graphics.TOP);
                         // Timing check for the right-side shots
@@ -1529,7 +1529,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                         // Map the hit frame to the runs scored, by bowler type of the over
                         switch (GMIDlet.menuCanvas.gameMode) {
                             case 0:
-                                switch (GMIDlet.menuCanvas.levelScore) {
+                                switch (GMIDlet.menuCanvas.levelOvers) {
                                     case 2:
                                         switch (overs) {
                                             case 0: {
@@ -1582,19 +1582,19 @@ public final class CricketCanvas2 extends BaseCanvas {
                         }
                         drawDelivery(graphics);
                         graphics.drawImage(GameImages.bottomPanel, 0, GameImages.screenHeight - GameImages.bottomPanel.getHeight(), Graphics.LEFT | Graphics.TOP);
-                        if (GMIDlet.fieldView.batsmanVisible) {
+                        if (GMIDlet.fieldView.bowlerInfoVisible) {
                             GMIDlet.fontSmall.drawString(graphics,
-                                    new StringBuffer(String.valueOf(GameData.teamNames[GMIDlet.gameCanvas.bowlerSet])).append(" (").append(GMIDlet.gameCanvas.bowlerType)
+                                    new StringBuffer(String.valueOf(GameData.playerNames[GMIDlet.gameCanvas.bowlerSet])).append(" (").append(GMIDlet.gameCanvas.bowlerType)
                                     .append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2,
                                     GMIDlet.scorecardCanvas.getHeight() - 15, Graphics.HCENTER | Graphics.VCENTER);
                         } else {
-                            GMIDlet.scorecardCanvas.paintWickets(graphics, GMIDlet.gameCanvas.ballsBowled);
+                            GMIDlet.scorecardCanvas.paintBallRow(graphics, GMIDlet.gameCanvas.ballsBowled);
                         }
                         // A catch or a bowled ball ends the shot
-                        if (GMIDlet.fieldView.lastWicketShown || GMIDlet.fieldView.leftFieldShown
+                        if (GMIDlet.fieldView.rightFielderCaught || GMIDlet.fieldView.leftFielderCaught
                                 || bowledOut) {
-                            GMIDlet.fieldView.leftActive = true;
-                            GMIDlet.fieldView.rightActive = true;
+                            GMIDlet.fieldView.leftFielderCheering = true;
+                            GMIDlet.fieldView.rightFielderCheering = true;
                             ballRuns = -8;
                         }
                         if (ballEnded) {
@@ -1691,12 +1691,12 @@ public final class CricketCanvas2 extends BaseCanvas {
                                                 break;
                                             case 1:
                                                 System.out.println(new StringBuffer("wicketNums=").append(wickets).toString());
-                                                System.out.println(new StringBuffer("level1_wickets[1]=").append(Drawable.quickLevelBonuses[1]).toString());
+                                                System.out.println(new StringBuffer("level1_wickets[1]=").append(Drawable.quickLevelWickets[1]).toString());
                                                 System.out.println(new StringBuffer("CountOvers=").append(overs).toString());
-                                                System.out.println(new StringBuffer("level1_over[1]=").append(Drawable.quickLevelTargets[1]).toString());
-                                                if (wickets == Drawable.quickLevelBonuses[1]) {
+                                                System.out.println(new StringBuffer("level1_over[1]=").append(Drawable.quickLevelOvers[1]).toString());
+                                                if (wickets == Drawable.quickLevelWickets[1]) {
                                                     inningsOver = true;
-                                                } else if (overs == Drawable.quickLevelTargets[1]) {
+                                                } else if (overs == Drawable.quickLevelOvers[1]) {
                                                     gameWon = true;
                                                 }
                                                 break;
@@ -1780,9 +1780,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                             final int nonStriker = savedNonStriker;
                             graphics.drawImage(GameImages.topPanelImage, GameImages.screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
                             GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Your Team     ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append("/").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(), 117, 6, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawString(graphics, GameData.teamNames[striker], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(graphics, GameData.playerNames[striker], 117 + GameImages.indicatorImage.getWidth() + 3, 24, Graphics.LEFT | Graphics.TOP);
                             GMIDlet.fontSmall.drawString(graphics, String.valueOf(GameData.batterScores[striker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 24, Graphics.LEFT | Graphics.TOP);
-                            GMIDlet.fontSmall.drawString(graphics, GameData.teamNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
+                            GMIDlet.fontSmall.drawString(graphics, GameData.playerNames[nonStriker], 117 + GameImages.indicatorImage.getWidth() + 3, 43, Graphics.LEFT | Graphics.TOP);
                             GMIDlet.fontSmall.drawString(graphics, String.valueOf(GameData.batterScores[nonStriker]), 117 + GameImages.indicatorImage.getWidth() + 3 + 70, 43, Graphics.LEFT | Graphics.TOP);
                             if (!GMIDlet.gameCanvas.strikerSwap) {
                                 graphics.drawImage(GameImages.indicatorImage, 112, 27, Graphics.LEFT | Graphics.TOP);
@@ -1790,9 +1790,9 @@ public final class CricketCanvas2 extends BaseCanvas {
                                 graphics.drawImage(GameImages.indicatorImage, 112, 46, Graphics.LEFT | Graphics.TOP);
                             }
                             if (GMIDlet.gameCanvas.ballsBowled == 6) {
-                                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".0").append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelOvers)).append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
                             } else {
-                                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
+                                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs: ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelOvers)).append(")").toString(), GMIDlet.scorecardCanvas.getWidth() / 2, 61, Graphics.HCENTER | Graphics.TOP);
                             }
                         }
                         // Prepare the next ball
@@ -1864,11 +1864,11 @@ public final class CricketCanvas2 extends BaseCanvas {
                 } else {
                     GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Target: ").append(GMIDlet.menuCanvas.levelName).toString(), getWidth() / 2, getHeight() / 2 - 90 + 33 + 5, Graphics.TOP | Graphics.HCENTER);
                 }
-                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs remaining: ").append(GMIDlet.menuCanvas.levelScore).toString(), getWidth() / 2, getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
+                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Overs remaining: ").append(GMIDlet.menuCanvas.levelOvers).toString(), getWidth() / 2, getHeight() / 2 - 90 + 66 + 3, Graphics.TOP | Graphics.HCENTER);
 
-                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Wickets: ").append(GMIDlet.menuCanvas.levelBonus).toString(),
+                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Wickets: ").append(GMIDlet.menuCanvas.levelWickets).toString(),
                         getWidth() / 2, getHeight() / 2 - 90 + 99, Graphics.TOP | Graphics.HCENTER);
-                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Points: ").append(GMIDlet.menuCanvas.levelLimit).toString(),
+                GMIDlet.fontSmall.drawString(graphics, new StringBuffer("Points: ").append(GMIDlet.menuCanvas.levelPoints).toString(),
                         getWidth() / 2, getHeight() / 2 - 90 + 132 - 5, Graphics.TOP | Graphics.HCENTER);
 
                 popupShown = true;
@@ -1998,14 +1998,14 @@ public final class CricketCanvas2 extends BaseCanvas {
                 switch (GMIDlet.menuCanvas.gameMode) {
                     case 0:
                         if (GMIDlet.menuCanvas.levelIndex < Drawable.quickLevelNames.length) GMIDlet.menuCanvas.levelIndex++;
-                        GMIDlet.menuCanvas.levelScore = Drawable.quickLevelTargets[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.levelBonus = Drawable.quickLevelBonuses[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelOvers = Drawable.quickLevelOvers[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelWickets = Drawable.quickLevelWickets[GMIDlet.menuCanvas.levelIndex];
                         GMIDlet.menuCanvas.levelName = Drawable.quickLevelNames[GMIDlet.menuCanvas.levelIndex];
-                        GMIDlet.menuCanvas.levelLimit = Drawable.quickLevelLimits[GMIDlet.menuCanvas.levelIndex];
+                        GMIDlet.menuCanvas.levelPoints = Drawable.quickLevelPoints[GMIDlet.menuCanvas.levelIndex];
                         break;
                 }
                 GMIDlet.menuCanvas.levelUnlock = GMIDlet.menuCanvas.levelIndex;
-                GMIDlet.gameState.reset();
+                GMIDlet.gameState.saveScore();
                 GMIDlet.menuCanvas.selectedLevel = GMIDlet.menuCanvas.levelIndex;
                 resultRepainted = 0;
                 overComplete = false;
@@ -2018,7 +2018,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 freeBowlerImages();
                 freeFielderImages();
                 freeFielderHappyImages();
-                if (wickets == GMIDlet.menuCanvas.levelBonus || overs == GMIDlet.menuCanvas.levelScore) {
+                if (wickets == GMIDlet.menuCanvas.levelWickets || overs == GMIDlet.menuCanvas.levelOvers) {
                     GMIDlet.menuCanvas.screenState = 112;
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {
@@ -2058,7 +2058,7 @@ public final class CricketCanvas2 extends BaseCanvas {
                 overComplete = false;
                 inningsOver = false;
             } else if (overComplete) {
-                if (overs == GMIDlet.menuCanvas.levelScore) {
+                if (overs == GMIDlet.menuCanvas.levelOvers) {
                     GMIDlet.menuCanvas.screenState = 112;
                     GMIDlet.display.setCurrent(GMIDlet.menuCanvas);
                 } else {

@@ -3,7 +3,7 @@ public final class GameData {
 
     // Image folders of the five players (same layout as a country folder)
     public static String[] folderNames = { "India", "Pakistan", "Sri Lanka", "England", "Australia" };
-    public static String[] teamNames = { "Raju", "Pappu", "Sonu", "Bunty", "Chintu", "Golu" };
+    public static String[] playerNames = { "Raju", "Pappu", "Sonu", "Bunty", "Chintu", "Golu" };
 
     public static int[] batterScores = new int[6];
     public static int[] batterRuns = new int[6];

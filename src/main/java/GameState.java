@@ -41,7 +41,7 @@ public final class GameState extends Canvas implements Runnable {
     }
 
     // A won or submitted level: its score takes its place in the top 5, and the record is written
-    public void reset() {
+    public void saveScore() {
         int score = Drawable.levelScores[GMIDlet.menuCanvas.selectedLevel];
         int[] top = GMIDlet.menuCanvas.highScores;
         for (int i = 0; i < top.length; i++) {
@@ -94,7 +94,7 @@ public final class GameState extends Canvas implements Runnable {
             if (!sent) {
                 sent = true;
                 status = "Sending...";
-                reset();
+                saveScore();
                 new Thread(this).start();
             }
         } else if (keyCode == KeyCodes.keySoftRight || keyCode == KeyCodes.keyUnmappedSoftRight || keyCode == Canvas.KEY_POUND) {

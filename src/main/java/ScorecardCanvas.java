@@ -6,7 +6,7 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
         setFullScreenMode(true);
     }
 
-    public final void paintWickets(Graphics g, int ballsBowled) {
+    public final void paintBallRow(Graphics g, int ballsBowled) {
         if (ballsBowled == 0) {
             GMIDlet.gameCanvas.scores[0] = GMIDlet.gameCanvas.ballRuns;
         } else if (ballsBowled == 1) {
@@ -117,7 +117,7 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
             }
             g.drawLine(2, 144 + (17 * j),
                     getWidth() - 4, 144 + (17 * j));
-            GMIDlet.fontSmall.drawString(g, GameData.teamNames[j], 4,
+            GMIDlet.fontSmall.drawString(g, GameData.playerNames[j], 4,
                     144 + (17 * j) + 2, 20);
 
             GMIDlet.fontSmall.drawString(g, String.valueOf(GameData.batterScores[j]),
@@ -155,7 +155,7 @@ public final class ScorecardCanvas extends BaseCanvas implements Drawable {
 
 
         GMIDlet.fontSmallRed.drawString(g,
-                (new StringBuffer()).append("OVER ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelScore)).append(" OVERS)").toString(), 4, getHeight() - 100, 20);
+                (new StringBuffer()).append("OVER ").append(String.valueOf(GMIDlet.gameCanvas.overs)).append(".").append(String.valueOf(GMIDlet.gameCanvas.ballsBowled)).append(" (").append(String.valueOf(GMIDlet.menuCanvas.levelOvers)).append(" OVERS)").toString(), 4, getHeight() - 100, 20);
         GMIDlet.fontSmallRed.drawString(
                 g,
                 (new StringBuffer()).append("   ").append(String.valueOf(GMIDlet.gameCanvas.runs)).append(" / ").append(String.valueOf(GMIDlet.gameCanvas.wickets)).toString(),

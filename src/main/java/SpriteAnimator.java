@@ -363,7 +363,7 @@ public final class SpriteAnimator
 		switch (GMIDlet.menuCanvas.gameMode)
 		{
 		case 0:
-			switch (GMIDlet.menuCanvas.levelScore)
+			switch (GMIDlet.menuCanvas.levelOvers)
 			{
 			case 2:
 				if (GMIDlet.gameCanvas.frameCount % 2 == 0) stage += 1;
@@ -380,7 +380,7 @@ public final class SpriteAnimator
 			}
 			break;
 		case 1:
-			switch (GMIDlet.menuCanvas.levelScore)
+			switch (GMIDlet.menuCanvas.levelOvers)
 			{
 			case 2:
 				if (GMIDlet.gameCanvas.overs == 0) {
@@ -428,7 +428,7 @@ public final class SpriteAnimator
 			}
 			break;
 		case 2:
-			switch (GMIDlet.menuCanvas.levelScore)
+			switch (GMIDlet.menuCanvas.levelOvers)
 			{
 			case 2:
 				if (GMIDlet.gameCanvas.overs == 0) {

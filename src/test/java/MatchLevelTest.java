@@ -135,8 +135,8 @@ public class MatchLevelTest {
         assertEquals(1, menu().levelIndex);
         assertEquals(8, menu().levelUnlock);
         assertEquals(Drawable.levelNames[1], menu().levelName);
-        assertEquals(3, menu().levelScore);
-        assertEquals(5, menu().levelBonus);
+        assertEquals(3, menu().levelOvers);
+        assertEquals(5, menu().levelWickets);
         assertEquals(0, num("runsScored") + num("overNumber") + sum(Drawable.batterRuns) + sum(Drawable.batterSixes));
         Game.key(Game.FIRE);
         ball(0);

@@ -46,8 +46,8 @@ public class QuickLevelTest {
         for (int i = 0; i < 100 && Game.current() != g; i++) Game.frames(1);
         Game.frames(1);
         assertTrue(g.popupShown && m.loadingPending);
-        assertEquals(Drawable.quickLevelTargets[level], m.levelScore);
-        assertEquals(Drawable.quickLevelBonuses[level], m.levelBonus);
+        assertEquals(Drawable.quickLevelOvers[level], m.levelOvers);
+        assertEquals(Drawable.quickLevelWickets[level], m.levelWickets);
     }
 
     // One delivery, to its end; with an aim the stroke for the ball's side (6 off, 4 leg) is pressed
@@ -106,7 +106,7 @@ public class QuickLevelTest {
     public void hitASixIsWonByItsFirstSixThenYourScoreAndTheNextLevel() throws Exception {
         start(0);
         press(Game.FIRE);
-        while (!g.gameWon && g.wickets < m.levelBonus && g.overs < m.levelScore) balls(1, SIX);
+        while (!g.gameWon && g.wickets < m.levelWickets && g.overs < m.levelOvers) balls(1, SIX);
         assertTrue(g.gameWon);
         assertTrue(GameData.batterSixes[0] + GameData.batterSixes[1] > 0);
         press(Game.FIRE);
@@ -114,7 +114,7 @@ public class QuickLevelTest {
         press(Game.POUND);
         assertEquals(1, m.levelIndex);
         assertEquals(1, m.selectedLevel);
-        assertEquals(Drawable.quickLevelLimits[1], m.levelLimit);
+        assertEquals(Drawable.quickLevelPoints[1], m.levelPoints);
         assertTrue(g.popupShown && m.loadingPending);
         assertEquals(0, g.runs + g.overs + g.ballsBowled + GameData.batterSixes[0]);
     }
@@ -216,12 +216,12 @@ public class QuickLevelTest {
     public void aWicketAtTheLevelsWicketCountEndsTheInnings() throws Exception {
         start(6);
         press(Game.FIRE);
-        g.wickets = m.levelBonus - 1;
-        while (!g.inningsOver && g.overs < m.levelScore) {
+        g.wickets = m.levelWickets - 1;
+        while (!g.inningsOver && g.overs < m.levelOvers) {
             ball(NO_STROKE);
             if (g.overComplete && !g.inningsOver) press(Game.POUND);
         }
-        assertEquals(m.levelBonus, g.wickets);
+        assertEquals(m.levelWickets, g.wickets);
         assertTrue(g.inningsOver);
         toLostScreenAndMenu();
     }
@@ -229,13 +229,13 @@ public class QuickLevelTest {
     @Test
     public void theEndOfTheOversEndsTheInningsEvenWithAWicketOnTheLastBall() throws Exception {
         start(0);
-        g.overs = m.levelScore - 1;
+        g.overs = m.levelOvers - 1;
         g.ballsBowled = 5;
         m.random = new Random(6); // its last ball is straight: unplayed, it bowls the batsman
         press(Game.FIRE);
         ball(NO_STROKE);
         assertTrue(g.overComplete && g.inningsOver);
-        assertEquals(m.levelScore, g.overs);
+        assertEquals(m.levelOvers, g.overs);
         assertEquals(1, g.wickets);
         toLostScreenAndMenu();
     }

@@ -16,7 +16,7 @@ public class RecordTest {
         GMIDlet.gameState.playerNumber = 98765;
         GMIDlet.menuCanvas.highScores = new int[] { 300, 150, 0, 0, 0 };
         GMIDlet.menuCanvas.selectedLevel = 3; // 250 points
-        GMIDlet.gameState.reset();
+        GMIDlet.gameState.saveScore();
 
         GMIDlet.gameState.playerName = "";
         GMIDlet.gameState.playerNumber = 0;
@@ -30,10 +30,10 @@ public class RecordTest {
     public void topFiveStaysSortedAndKeepsFive() throws Exception {
         GMIDlet.menuCanvas.highScores = new int[] { 500, 400, 300, 200, 150 };
         GMIDlet.menuCanvas.selectedLevel = 3; // 250
-        GMIDlet.gameState.reset();
+        GMIDlet.gameState.saveScore();
         assertArrayEquals(new int[] { 500, 400, 300, 250, 200 }, GMIDlet.menuCanvas.highScores);
         GMIDlet.menuCanvas.selectedLevel = 0; // 100: below all five
-        GMIDlet.gameState.reset();
+        GMIDlet.gameState.saveScore();
         assertArrayEquals(new int[] { 500, 400, 300, 250, 200 }, GMIDlet.menuCanvas.highScores);
     }
 }
